@@ -1,0 +1,35 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.dorratia.manovigyan.activity.QuizActivity;
+
+/**
+ * Click handler for the quit exam button in QuizActivity
+ */
+public class QuizExitListener implements View.OnClickListener {
+    /**
+     * the owning activity
+     */
+    public final QuizActivity activity;
+
+    /**
+     * Constructor
+     * @param activity the QuizActivity from which this is called
+     */
+    public QuizExitListener(QuizActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Click handler for the quit exam button in QuizActivity
+     */
+    @Override
+    public void onClick(View view) {
+        // This uses stopAnimations rather than clearAnimations, and the click animation is likely
+        // cut short by finish().
+        activity.stopAnimations();
+        activity.actionButton.startAnimation(activity.clickAnimation);
+        activity.finish();
+    }
+}

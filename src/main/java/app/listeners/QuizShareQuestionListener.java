@@ -1,0 +1,77 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import util.TextBuilder;
+
+import com.dorratia.manovigyan.activity.QuizActivity;
+
+import text.MessageFormatter;
+
+/**
+ * Click handler for the question share button
+ */
+public class QuizShareQuestionListener implements View.OnClickListener {
+    /**
+     * the owning activity
+     */
+    public final QuizActivity activity;
+
+    /**
+     * Constructor
+     * @param activity the QuizActivity from which this is called
+     */
+    public QuizShareQuestionListener(QuizActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Click handler for the question share button
+     */
+    @Override
+    public void onClick(View view) {
+        activity.playSound("click.mp3");
+        activity.clearAnimations();
+        activity.shareQuestionButton.startAnimation(activity.clickAnimation);
+
+        Intent send = new Intent(Intent.ACTION_SEND);
+        send.setType("text/plain");
+        // Literal backslash-n sequences in the stored question become <br> in the shared text, not
+        // real line breaks.
+        String questionText = TextBuilder.of(
+                "प्रश्न:- ")
+                .append((activity.questions.get(activity.currentIndex).question)
+                        .replace("\\n", "<br>")).toString();
+
+        StringBuilder questionandanswer = MessageFormatter.join(
+                questionText, "\nउत्तर:- ");
+
+        // append the text of the correct option
+        switch (activity.questions.get(activity.currentIndex).answer) {
+            case "a":
+                questionandanswer.append(activity.questions
+                        .get(activity.currentIndex).optionA);
+                break;
+            case "b":
+                questionandanswer
+                        .append(activity.questions.get(activity.currentIndex).optionB);
+                break;
+            case "c":
+                questionandanswer
+                        .append(activity.questions.get(activity.currentIndex).optionC);
+                break;
+            case "d":
+                questionandanswer
+                        .append(activity.questions.get(activity.currentIndex).optionD);
+                break;
+
+            default:
+                questionandanswer.append(activity.questions
+                        .get(activity.currentIndex).optionA);
+                break;
+        }
+        send.putExtra(Intent.EXTRA_TEXT, questionandanswer.toString());
+        activity.startActivity(Intent.createChooser(send, "Share App"));
+    }
+}

@@ -1,0 +1,56 @@
+package app.listeners;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import com.dorratia.manovigyan.activity.StartActivity;
+
+public class SendFeedbackListener implements View.OnClickListener {
+
+    public final StartActivity activity;
+
+    public SendFeedbackListener(StartActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.playSound("click.mp3");
+        activity.aboutButton.startAnimation(activity.pulseAnimation);
+
+        String message = activity.secondInput.getText().toString();
+
+        // The subject is checked before the comment, so only one field shows an error per click.
+        if (TextUtils.isEmpty(activity.firstInput.getText().toString())) {
+            activity.firstInput.setError("Subject cannot be Empty");
+        } else if (TextUtils.isEmpty(message)) {
+            activity.secondInput.setError("Comment cannot be Empty");
+        } else {
+            String cleanMessage = androidx.appcompat.widget.l_2.a(message, "\n\n\n",
+                    "\u092e\u0928\u094b\u0935\u093f\u091c\u094d\u091e\u093e\u0928");
+
+            String[] recipients = {"feedback@mail.example"};
+
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.setData(Uri.parse("mailto:"));
+            intent.setType("text/plain");
+            intent.putExtra(Intent.EXTRA_EMAIL, recipients);
+            intent.putExtra(Intent.EXTRA_SUBJECT, activity.firstInput.getText().toString());
+            intent.putExtra(Intent.EXTRA_TEXT, cleanMessage);
+
+            try {
+                // The chooser lets the user pick any mail app. The activity finishes only when the
+                // chooser starts. On ActivityNotFoundException it stays open, so the typed text is
+                // kept.
+                activity.startActivity(Intent.createChooser(intent, "Send mail..."));
+                activity.finish();
+            } catch (ActivityNotFoundException ex) {
+                Toast.makeText(activity, "There is no email client installed.", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.listeners;
+
+import android.os.AsyncTask;
+
+import com.dorratia.manovigyan.activity.StoryActivity;
+
+/**
+ * Task to asynchronously load the Story.
+ */
+public class StoryLoadTask extends AsyncTask<Void, Void, Void> {
+    /**
+     * the owning activity
+     */
+    public final StoryActivity activity;
+
+    /**
+     * Constructor
+     * @param activity the StoryActivity from which this is called
+     */
+    public StoryLoadTask(StoryActivity activity) {
+        this.activity = activity;
+    }
+
+    /* (non-Javadoc)
+     * @see android.os.AsyncTask#doInBackground(Params[])
+     */
+    @Override
+    public Void doInBackground(Void... args) {
+        activity.pages.clear();
+        try {
+            // An exception is swallowed, which leaves pages empty without any message.
+            activity.pages.addAll(activity.dbHelper.getStories());
+        } catch (Exception e) {
+        }
+        return null;
+    }
+
+    /* (non-Javadoc)
+     * @see android.os.AsyncTask#onPostExecute(java.lang.Object)
+     */
+    @Override
+    public void onPostExecute(Void result) {
+        activity.progressDialog.dismiss();
+        super.onPostExecute(result);
+        // The next-page listener is attached to previousButton and the previous-page listener to
+        // nextButton, so each button pages the other way from its name; the listeners are set only
+        // after loading finishes.
+        activity.previousButton.setOnClickListener(new StoryNextListener(activity));
+        activity.nextButton.setOnClickListener(new StoryPrevListener(activity));
+    }
+}
