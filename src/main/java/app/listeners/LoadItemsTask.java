@@ -37,29 +37,29 @@ public class LoadItemsTask extends AsyncTask<Void, Void, Void> {
         activity.items.clear();
         try {
             if (this.activity.type.equals("question")) {
-                activity.items.addAll(activity.dbHelper.getQuestionBank("questionbank"));
+                activity.items.addAll(activity.dbHelper.getCategoriesFromTable("questionbank"));
             }
             else if(this.activity.type.equals("questioncategory")) {
                 // For these two types, data goes into a fresh rawItems list and onPostExecute
                 // expands it into items.
                 activity.rawItems = new ArrayList<>();
                 activity.rawItems.clear();
-                activity.rawItems.addAll(activity.dbHelper.getQuestionCategory(activity.category));
+                activity.rawItems.addAll(activity.dbHelper.getQuestions(activity.category));
             }
             else if(this.activity.type.equals("short")) {
-                activity.items.addAll(activity.dbHelper.getTopics("short"));
+                activity.items.addAll(activity.dbHelper.getItemsFromTable("short"));
             }
             else if(this.activity.type.equals("notestopic")) {
-                activity.items.addAll(activity.dbHelper.getTopics("notes"));
+                activity.items.addAll(activity.dbHelper.getItemsFromTable("notes"));
             }
             else if(this.activity.type.equals("notescategory")) {
-                activity.items.addAll(activity.dbHelper.getNotesCategory(activity.category));
+                activity.items.addAll(activity.dbHelper.getNotes(activity.category));
             }
             else if(this.activity.type.equals("onelinertopic")) {
-                activity.items.addAll(activity.dbHelper.getTopics("oneliner"));
+                activity.items.addAll(activity.dbHelper.getItemsFromTable("oneliner"));
             }
             else if(this.activity.type.equals("onelinercategory")) {
-                activity.items.addAll(activity.dbHelper.getTopicCategory("oneliner", activity.category));
+                activity.items.addAll(activity.dbHelper.getCategoriesForTopic("oneliner", activity.category));
             }
             else if(this.activity.type.equals("oneliner")) {
                 activity.rawItems = new ArrayList<>();
@@ -67,10 +67,10 @@ public class LoadItemsTask extends AsyncTask<Void, Void, Void> {
                 activity.rawItems.addAll(activity.dbHelper.getOneLiners(activity.category));
             }
             else if(this.activity.type.equals("indiansubcategory")) {
-                activity.items.addAll(activity.dbHelper.getSubcategories(activity.category));
+                activity.items.addAll(activity.dbHelper.getHtmlLinks(activity.category));
             }
             else if(this.activity.type.equals("pdfcategory")) {
-                activity.items.addAll(activity.dbHelper.getPdfCategory(activity.category));
+                activity.items.addAll(activity.dbHelper.getNcertChapters(activity.category));
             }
         } catch (Exception e) {
         }

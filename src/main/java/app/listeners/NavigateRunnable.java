@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.Intent;
 
+import com.dorratia.manovigyan.R;
 import com.dorratia.manovigyan.activity.LogoActivity;
 import com.dorratia.manovigyan.activity.StartActivity;
 
@@ -35,6 +36,6 @@ public class NavigateRunnable implements Runnable {
         // close this activity
         activity.finish();
         // Called after finish() so these enter and exit animations replace the default transition.
-        activity.overridePendingTransition(2130772010, 2130772011);
+        activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
     }
 }

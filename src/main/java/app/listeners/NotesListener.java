@@ -3,6 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
+import com.dorratia.manovigyan.R;
 import com.dorratia.manovigyan.activity.QuescatActivity;
 import com.dorratia.manovigyan.activity.StartActivity;
 
@@ -27,6 +28,6 @@ public class NotesListener implements View.OnClickListener {
         openNotes.putExtra("pagename", "notestopic");
         openNotes.putExtra("category", "\u0928\u094b\u091f\u094d\u0938 \u0935\u093f\u0935\u0930\u0923");
         activity.startActivity(openNotes);
-        activity.overridePendingTransition(2130772010, 2130772011);
+        activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
     }
 }

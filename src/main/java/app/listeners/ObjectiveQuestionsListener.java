@@ -3,6 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
+import com.dorratia.manovigyan.R;
 import com.dorratia.manovigyan.activity.QuescatActivity;
 import com.dorratia.manovigyan.activity.StartActivity;
 
@@ -28,6 +29,6 @@ public class ObjectiveQuestionsListener implements View.OnClickListener {
         openObjectiveQuestions.putExtra("category",
                 "\u092c\u0939\u0941\u0935\u0948\u0915\u0932\u094d\u092a\u093f\u0915 \u092a\u094d\u0930\u0936\u094d\u0928");
         activity.startActivity(openObjectiveQuestions);
-        activity.overridePendingTransition(2130772010, 2130772011);
+        activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
     }
 }

@@ -3,6 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
+import com.dorratia.manovigyan.R;
 import com.dorratia.manovigyan.activity.QuescatActivity;
 import com.dorratia.manovigyan.activity.StartActivity;
 
@@ -28,6 +29,6 @@ public class OneLinerListener implements View.OnClickListener {
         openOneLiner.putExtra("category",
                 "\u090f\u0915 \u0932\u093e\u0907\u0928\u0930 \u092a\u094d\u0930\u0936\u094d\u0928 \u0909\u0924\u094d\u0924\u0930");
         activity.startActivity(openOneLiner);
-        activity.overridePendingTransition(2130772010, 2130772011);
+        activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
     }
 }

@@ -3,6 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
+import com.dorratia.manovigyan.R;
 import com.dorratia.manovigyan.activity.BookActivity;
 import com.dorratia.manovigyan.activity.StartActivity;
 
@@ -26,6 +27,6 @@ public class OpenBookListener implements View.OnClickListener {
         activity.startActivity(openBook);
         // Uses the same enter and exit animation pair as the other screens opened from the start
         // screen.
-        activity.overridePendingTransition(2130772010, 2130772011);
+        activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
     }
 }

@@ -27,9 +27,9 @@ public class QuizButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Running animations are cleared before the back animation so it plays from the start, and
-        // goBack then handles leaving the activity.
-        activity.clearAnimations();
-        activity.backButton.startAnimation(activity.clickAnimation);
-        activity.goBack();
+        // exitQuiz then handles leaving the activity.
+        activity.clearButtonAnimations();
+        activity.homeButton.startAnimation(activity.fadeInAnimation);
+        activity.exitQuiz();
     }
 }

@@ -26,10 +26,10 @@ public class QuizExitListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        // This uses stopAnimations rather than clearAnimations, and the click animation is likely
+        // This uses clearDialogAnimations rather than clearButtonAnimations, and the click animation is likely
         // cut short by finish().
-        activity.stopAnimations();
-        activity.actionButton.startAnimation(activity.clickAnimation);
+        activity.clearDialogAnimations();
+        activity.retryButton.startAnimation(activity.fadeInAnimation);
         activity.finish();
     }
 }

@@ -23,7 +23,7 @@ public class QuizLoadTask extends AsyncTask<Void, Void, Void> {
         // Cleared first so a second run of the task does not append to an earlier load.
         quizActivity.pendingQuestions.clear();
         try {
-            quizActivity.pendingQuestions.addAll(quizActivity.database.loadQuestions(quizActivity.categoryName));
+            quizActivity.pendingQuestions.addAll(quizActivity.dbHelper.getQuestions(quizActivity.categoryName));
         } catch (Exception ignored) {}
         return null;
     }

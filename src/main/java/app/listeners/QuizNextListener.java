@@ -27,24 +27,24 @@ public class QuizNextListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        activity.clearAnimations();
-        activity.actionButton.startAnimation(activity.clickAnimation);
+        activity.clearButtonAnimations();
+        activity.retryButton.startAnimation(activity.fadeInAnimation);
         activity.playSound("click.mp3");
         // The next question is allowed only after an answer is chosen; otherwise the user gets a
         // reminder toast.
-        if (activity.answerSelected) {
+        if (activity.answered) {
             // Alternating left and right exit animations send the options out toward opposite
             // sides.
-            activity.optionAButton.startAnimation(activity.leftExitAnimation);
-            activity.optionBButton.startAnimation(activity.rightExitAnimation);
-            activity.optionCButton.startAnimation(activity.leftExitAnimation);
-            activity.optionDButton.startAnimation(activity.rightExitAnimation);
+            activity.optionALayout.startAnimation(activity.slideOutAnimation);
+            activity.optionBLayout.startAnimation(activity.rightExitAnimation);
+            activity.optionCLayout.startAnimation(activity.slideOutAnimation);
+            activity.optionDLayout.startAnimation(activity.rightExitAnimation);
             activity.questionText.startAnimation(activity.questionExitAnimation);
             // wait for the exit animations before showing the next question
             activity.handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    activity.showNextQuestion();
+                    activity.advanceOrShowResult();
                 }
             }, 1100);
         } else {

@@ -32,17 +32,17 @@ public class QuizShareQuestionListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.playSound("click.mp3");
-        activity.clearAnimations();
-        activity.shareQuestionButton.startAnimation(activity.clickAnimation);
+        activity.clearButtonAnimations();
+        activity.skipButton.startAnimation(activity.fadeInAnimation);
 
         Intent send = new Intent(Intent.ACTION_SEND);
         send.setType("text/plain");
-        // Literal backslash-n sequences in the stored question become <br> in the shared text, not
-        // real line breaks.
+        // Literal backslash-n sequences in the stored question become real line breaks in the
+        // shared text.
         String questionText = TextBuilder.of(
                 "प्रश्न:- ")
                 .append((activity.questions.get(activity.currentIndex).question)
-                        .replace("\\n", "<br>")).toString();
+                        .replace("\\n", "\n")).toString();
 
         StringBuilder questionandanswer = MessageFormatter.join(
                 questionText, "\nउत्तर:- ");

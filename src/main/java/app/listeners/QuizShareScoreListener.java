@@ -29,8 +29,8 @@ public class QuizShareScoreListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        activity.stopAnimations();
-        activity.shareScoreButton.startAnimation(activity.clickAnimation);
+        activity.clearDialogAnimations();
+        activity.dialogIconMiddle.startAnimation(activity.fadeInAnimation);
         activity.playSound("click.mp3");
         Intent send = new Intent(Intent.ACTION_SEND);
         send.setType("text/plain");

@@ -32,8 +32,8 @@ public class RateAppListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Stopping running animations first lets the rate button's click animation start cleanly.
-        activity.clearAnimations();
-        activity.rateButton.startAnimation(activity.animation);
+        activity.clearBottomAnimations();
+        activity.bottomIconTwo.startAnimation(activity.pulseAnimation);
         activity.playSound("click.mp3");
 
         // The market scheme is handled only by an installed store app; without one, startActivity

@@ -18,14 +18,14 @@ public class RateAppListener2 implements View.OnClickListener {
     }
 
     /**
-     * Dismisses the dialog, then opens the store listing for a fixed package id through the
+     * Dismisses the dialog, then opens this app's store listing, by its package name, through the
      * market: scheme.
      */
     @Override
     public void onClick(View v) {
         activity.playSound("click.mp3");
         activity.dialog.dismiss();
-        Uri uri = Uri.parse("market://details?id=net.sqlcipher");
+        Uri uri = Uri.parse("market://details?id=" + context.getPackageName());
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
         context.startActivity(goToMarket);
     }

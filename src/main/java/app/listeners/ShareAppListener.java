@@ -29,8 +29,8 @@ public class ShareAppListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        activity.clearAnimations();
-        activity.shareButton.startAnimation(activity.animation);
+        activity.clearBottomAnimations();
+        activity.bottomIconFour.startAnimation(activity.pulseAnimation);
         activity.playSound("click.mp3");
         Intent send = new Intent(Intent.ACTION_SEND);
         send.setType("text/plain");

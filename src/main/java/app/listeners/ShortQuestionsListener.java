@@ -3,6 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
+import com.dorratia.manovigyan.R;
 import com.dorratia.manovigyan.activity.QuescatActivity;
 import com.dorratia.manovigyan.activity.StartActivity;
 
@@ -26,6 +27,6 @@ public class ShortQuestionsListener implements View.OnClickListener {
         openShortQuestions.putExtra("pagename", "short");
         openShortQuestions.putExtra("category", "\u091b\u094b\u091f\u0947 \u0905\u0927\u094d\u092f\u093e\u092f");
         activity.startActivity(openShortQuestions);
-        activity.overridePendingTransition(2130772010, 2130772011);
+        activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
     }
 }

@@ -31,8 +31,8 @@ public class StartDialogListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        activity.clearAnimations();
-        activity.messageButton.startAnimation(activity.animation);
+        activity.clearBottomAnimations();
+        activity.bottomIconThree.startAnimation(activity.pulseAnimation);
         activity.playSound("click.mp3");
 
         // A new Dialog is built on every click and stored on the activity, replacing the previous
@@ -41,16 +41,16 @@ public class StartDialogListener implements View.OnClickListener {
         // Raw resource ids are used here, so they must match the generated R values; a changed
         // layout or view id makes findViewById return null and the casts or listener setup fail.
         activity.dialog.setContentView(2131427381);
-        activity.closeButton = (Button) activity.dialog
+        activity.startButton = (Button) activity.dialog
                 .findViewById(2131230825);
-        activity.sendButton = (Button) activity.dialog
+        activity.aboutButton = (Button) activity.dialog
                 .findViewById(2131230829);
-        activity.messageEditText = (EditText) activity.dialog
+        activity.secondInput = (EditText) activity.dialog
                 .findViewById(2131231194);
-        activity.personEditText = (EditText) activity.dialog
+        activity.firstInput = (EditText) activity.dialog
                 .findViewById(2131230814);
-        activity.closeButton.setOnClickListener(new MessageCloseListener(activity));
-        activity.sendButton.setOnClickListener(new MessageSendListener(activity));
+        activity.startButton.setOnClickListener(new StartAnimationListener(activity));
+        activity.aboutButton.setOnClickListener(new SendFeedbackListener(activity));
         // The transparent window background lets the layout's own shape show instead of the
         // default dialog frame.
         activity.dialog.getWindow().setBackgroundDrawable(

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
+import com.dorratia.manovigyan.R;
 import com.dorratia.manovigyan.activity.StoryActivity;
 
 /**
@@ -34,6 +35,6 @@ public class StoryBackListener implements View.OnClickListener {
         activity.finish();
         // overridePendingTransition must follow finish() to replace the default exit animation;
         // the two ids are the enter and exit animation resources.
-        activity.overridePendingTransition(2130772009, 2130772012);
+        activity.overridePendingTransition(R.anim.push_down_out, R.anim.push_right_in);
     }
 }

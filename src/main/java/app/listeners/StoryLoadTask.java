@@ -29,7 +29,7 @@ public class StoryLoadTask extends AsyncTask<Void, Void, Void> {
         activity.pages.clear();
         try {
             // An exception is swallowed, which leaves pages empty without any message.
-            activity.pages.addAll(activity.dbHelper.getStories());
+            activity.pages.addAll(activity.dbHelper.getShorts());
         } catch (Exception e) {
         }
         return null;
@@ -42,10 +42,9 @@ public class StoryLoadTask extends AsyncTask<Void, Void, Void> {
     public void onPostExecute(Void result) {
         activity.progressDialog.dismiss();
         super.onPostExecute(result);
-        // The next-page listener is attached to previousButton and the previous-page listener to
-        // nextButton, so each button pages the other way from its name; the listeners are set only
-        // after loading finishes.
-        activity.previousButton.setOnClickListener(new StoryNextListener(activity));
-        activity.nextButton.setOnClickListener(new StoryPrevListener(activity));
+        // Each button gets the listener that pages its own way; the listeners are set only after
+        // loading finishes.
+        activity.nextButton.setOnClickListener(new StoryNextListener(activity));
+        activity.previousButton.setOnClickListener(new StoryPrevListener(activity));
     }
 }

@@ -33,7 +33,7 @@ public class StoryNextListener implements View.OnClickListener {
         activity.reserved++;
         activity.clearAnimations();
         activity.playSound("click.mp3");
-        activity.previousButton.startAnimation(activity.fadeAnimation);
+        activity.nextButton.startAnimation(activity.fadeAnimation);
         if (activity.reserved % 4 == 0) {
             // The listener is set before show() so that closing the ad both reloads one and
             // advances the page; without it the page would not change after the ad.

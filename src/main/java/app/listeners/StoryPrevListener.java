@@ -33,7 +33,7 @@ public class StoryPrevListener implements View.OnClickListener {
         activity.reserved++;
         activity.clearAnimations();
         activity.playSound("click.mp3");
-        activity.nextButton.startAnimation(activity.fadeAnimation);
+        activity.previousButton.startAnimation(activity.fadeAnimation);
         if (activity.reserved % 4 == 0) {
             // Closing the ad reloads one and then moves back a page; that page change comes only
             // from this callback when the ad is shown.

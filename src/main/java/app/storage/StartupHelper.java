@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteException;
 
-import app.model.CategoryItem;
+import model.CategoryItem;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -75,14 +75,14 @@ public class StartupHelper extends SQLiteOpenHelper{
 
 	}
 	  /**
-	   * Only tests for the file at the fixed path; it does not check that the file opens or holds
+	   * Only tests for the file at the app's database path; it does not check that the file opens or holds
 	   * the expected tables.
 	   */
 	  public final boolean checkDataBase() {
 			boolean checkDB = false;
 
 			try {
-				String myPath = "/data/data/com.example.quizapp/databases/phsychology.db";
+				String myPath = context.getDatabasePath(DATABASE_NAME).getPath();
 				File dbfile = new File(myPath);
 				checkDB = dbfile.exists();
 			} catch (SQLiteException e) {
@@ -101,7 +101,7 @@ public class StartupHelper extends SQLiteOpenHelper{
 			InputStream myInput = context.getAssets().open(DATABASE_NAME);
 
 			// Path to the just created empty db
-			String outFileName = "/data/data/com.example.quizapp/databases/phsychology.db";
+			String outFileName = context.getDatabasePath(DATABASE_NAME).getPath();
 
 			// Open the empty db as the output stream
 			OutputStream myOutput = new FileOutputStream(outFileName);
@@ -170,7 +170,7 @@ public class StartupHelper extends SQLiteOpenHelper{
 	   * happens at all.
 	   */
 	  public void resetDatabase(){
-		  File dbfile = new File("/data/data/com.example.quizapp/databases/phsychology.db");
+		  File dbfile = context.getDatabasePath(DATABASE_NAME);
           if (dbfile.exists()) { 	        	  
               dbfile.delete();
               	 if (!checkDataBase()) {
@@ -322,7 +322,7 @@ public class StartupHelper extends SQLiteOpenHelper{
 	          	 do {
 	           		  CategoryItem category=new CategoryItem();  
 	           		  category.title=cursor.getString(cursor.getColumnIndex("Question"));
-	           		  category.detail=cursor.getString(cursor.getColumnIndex("Answer"));
+	           		  category.answer=cursor.getString(cursor.getColumnIndex("Answer"));
 	          		  categorylist.add(category);
 	            			  
 	          } while (cursor.moveToNext());
@@ -354,7 +354,7 @@ public class StartupHelper extends SQLiteOpenHelper{
 	 
 	  /**
 	   * Despite the name, the argument is matched against the Category column of questionbank, not
-	   * used as a table name; the correct answer goes into detail.
+	   * used as a table name; the correct answer goes into answer.
 	   */
 	  public List<CategoryItem> getQuestions(String table)
 	    { 
@@ -372,7 +372,7 @@ public class StartupHelper extends SQLiteOpenHelper{
 	           		  category.optionB=cursor.getString(cursor.getColumnIndex("ansb"));
 	           		  category.optionC=cursor.getString(cursor.getColumnIndex("ansc"));
 	           		  category.optionD=cursor.getString(cursor.getColumnIndex("ansd"));
-	           		  category.detail=cursor.getString(cursor.getColumnIndex("correct"));
+	           		  category.answer=cursor.getString(cursor.getColumnIndex("correct"));
 	           		 
 	          		  categorylist.add(category);
 	            			  
@@ -403,12 +403,12 @@ public class StartupHelper extends SQLiteOpenHelper{
 	    }
 	   
 	  /**
-	   * Opens the file at the fixed path with the passphrase, creating an empty one if it is
+	   * Opens the file at the app's database path with the passphrase, creating an empty one if it is
 	   * missing.
 	   */
 	  public boolean  openDatabase() throws SQLException {
 		  
-          database = SQLiteDatabase.openDatabase("/data/data/com.example.quizapp/databases/phsychology.db", "DB_PASSPHRASE_PLACEHOLDER", null, SQLiteDatabase.CREATE_IF_NECESSARY);
+          database = SQLiteDatabase.openDatabase(context.getDatabasePath(DATABASE_NAME).getPath(), "DB_PASSPHRASE_PLACEHOLDER", null, SQLiteDatabase.CREATE_IF_NECESSARY);
 		 
           // A version below 1 triggers a one-time replacement from the assets
           int version = database.getVersion();

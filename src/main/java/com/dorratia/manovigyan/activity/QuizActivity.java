@@ -58,6 +58,7 @@ public class QuizActivity extends BaseActivity {
 
     public ImageView homeButton;
     public Animation slideInLeftAnimation, slideInRightAnimation, bounceAnimation, slideOutAnimation, scaleAnimation;
+    public Animation rightExitAnimation, questionExitAnimation;
     public LinearLayout optionALayout, optionBLayout, optionCLayout, optionDLayout;
     public Handler handler = new Handler();
     public Animation questionFadeAnimation, wrongAnswerAnimation;
@@ -195,8 +196,10 @@ public class QuizActivity extends BaseActivity {
         slideInLeftAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_in_left);
         slideOutAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_out_left);
         slideInRightAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_in_right);
+        rightExitAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_out_right);
+        questionExitAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_out_top);
         bounceAnimation = AnimationUtils.loadAnimation(this, R.anim.bounce);
-        fadeInAnimation = AnimationUtils.loadAnimation(this, 2130772019);
+        fadeInAnimation = AnimationUtils.loadAnimation(this, R.anim.pluse);
         wrongAnswerAnimation = AnimationUtils.loadAnimation(this, R.anim.shake);
         questionFadeAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_in_top);
         scaleAnimation = AnimationUtils.loadAnimation(this, R.anim.scale);
@@ -265,8 +268,7 @@ public class QuizActivity extends BaseActivity {
 
         titleText.setText(categoryTitle);
 
-        // retryButton starts as the next-question control. The result dialog later gives it a
-        // different listener.
+        // retryButton is the next-question control.
         retryButton.setOnClickListener(new QuizNextListener(this));
 
         skipButton.setOnClickListener(new QuizShareQuestionListener(this));
@@ -398,8 +400,8 @@ public class QuizActivity extends BaseActivity {
             dialogTitleText.setText(categoryTitle);
 
             dialogIconLeft.setOnClickListener(new QuizResetListener(this));
-            // From here on the same retryButton leaves the quiz instead of moving on.
-            retryButton.setOnClickListener(new QuizExitListener(this));
+            // The dialog's third control leaves the quiz; retryButton keeps moving on after a retry.
+            dialogIconRight.setOnClickListener(new QuizExitListener(this));
             dialogIconMiddle.setOnClickListener(new QuizShareScoreListener(this));
 
             Drawable originalDrawable = getResources().getDrawable(R.drawable.progress_green);

@@ -74,7 +74,7 @@ public class StartActivity extends BaseActivity {
         setContentView(R.layout.activity_start);
 
         // Load animations
-        pulseAnimation = AnimationUtils.loadAnimation(this, 2130772019);
+        pulseAnimation = AnimationUtils.loadAnimation(this, R.anim.pluse);
 
         AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -89,7 +89,7 @@ public class StartActivity extends BaseActivity {
             if (getApplicationContext().getPackageName().substring(5, 8).equals("ear")) {
                 if (getApplicationContext().getPackageName().substring(19, 22).equals("man")) {
 
-                    pulseAnimation = AnimationUtils.loadAnimation(this, 2130772019);
+                    pulseAnimation = AnimationUtils.loadAnimation(this, R.anim.pluse);
 
                     topIconFour = findViewById(R.id.virinchi);
                     topIconOne = findViewById(R.id.girijya);

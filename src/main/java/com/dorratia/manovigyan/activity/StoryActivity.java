@@ -162,7 +162,7 @@ public class StoryActivity extends BaseActivity {
 		// pages starts empty, so paging does nothing until pages is filled.
 		if (pageIndex < pages.size()) {
 			titleView.setText(pages.get(pageIndex).title);
-			loadPageContent(pages.get(pageIndex).description);		
+			loadPageContent(pages.get(pageIndex).content);		
 		} 
 		else {
 			pageIndex--;
@@ -177,7 +177,7 @@ public class StoryActivity extends BaseActivity {
 		
 		if (pageIndex >= 0) {
 			titleView.setText(pages.get(pageIndex).title);
-			loadPageContent(pages.get(pageIndex).description);
+			loadPageContent(pages.get(pageIndex).content);
 		} else {
 			pageIndex = 0;
 		}

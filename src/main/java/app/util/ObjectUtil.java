@@ -1,0 +1,11 @@
+package app.util;
+
+public final class ObjectUtil {
+
+    /**
+     * Equality that takes nulls: two nulls are equal, a null and a value are not.
+     */
+    public static boolean areEqual(Object first, Object second) {
+        return first == null ? second == null : first.equals(second);
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for MPAndroidChart's ChartAnimator: keeps the Y phase and redraws the chart on each
+// animation frame.
+package q1;
+
+import android.animation.ValueAnimator;
+import android.view.View;
+
+public class a_2 {
+
+    public final ValueAnimator.AnimatorUpdateListener a;
+    private float phaseY = 1f;
+
+    public a_2(View chart) {
+        a = animation -> chart.postInvalidate();
+    }
+
+    public float getPhaseY() {
+        return phaseY;
+    }
+
+    public void setPhaseY(float phaseY) {
+        this.phaseY = phaseY;
+    }
+}
