@@ -14,10 +14,6 @@ public class a_2 {
         a = animation -> chart.postInvalidate();
     }
 
-    public float getPhaseY() {
-        return phaseY;
-    }
-
     public void setPhaseY(float phaseY) {
         this.phaseY = phaseY;
     }

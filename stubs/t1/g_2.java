@@ -24,26 +24,6 @@ public class g_2 implements w1.d_2 {
         return entries;
     }
 
-    public String getLabel() {
-        return label;
-    }
-
-    public boolean isDrawValues() {
-        return drawValues;
-    }
-
-    public u1.c_2 getValueFormatter() {
-        return valueFormatter;
-    }
-
-    public float getValueTextSize() {
-        return valueTextSize;
-    }
-
-    public int getValueTextColor() {
-        return valueTextColor;
-    }
-
     @Override
     public void T(boolean enabled) {
         drawValues = enabled;
