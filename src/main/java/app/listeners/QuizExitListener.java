@@ -26,8 +26,8 @@ public class QuizExitListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        // This uses clearDialogAnimations rather than clearButtonAnimations, and the click animation is likely
-        // cut short by finish().
+        // This uses clearDialogAnimations rather than clearButtonAnimations, and the click
+        // animation is likely cut short by finish().
         activity.clearDialogAnimations();
         activity.retryButton.startAnimation(activity.fadeInAnimation);
         activity.finish();

@@ -75,8 +75,8 @@ public class StartupHelper extends SQLiteOpenHelper{
 
 	}
 	  /**
-	   * Only tests for the file at the app's database path; it does not check that the file opens or holds
-	   * the expected tables.
+	   * Only tests for the file at the app's database path; it does not check that the file opens or
+	   * holds the expected tables.
 	   */
 	  public final boolean checkDataBase() {
 			boolean checkDB = false;

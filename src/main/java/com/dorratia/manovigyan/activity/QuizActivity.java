@@ -400,7 +400,8 @@ public class QuizActivity extends BaseActivity {
             dialogTitleText.setText(categoryTitle);
 
             dialogIconLeft.setOnClickListener(new QuizResetListener(this));
-            // The dialog's third control leaves the quiz; retryButton keeps moving on after a retry.
+            // The dialog's third control leaves the quiz; retryButton keeps moving on after a
+            // retry.
             dialogIconRight.setOnClickListener(new QuizExitListener(this));
             dialogIconMiddle.setOnClickListener(new QuizShareScoreListener(this));
 
