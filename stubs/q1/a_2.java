@@ -1,5 +1,5 @@
-// Stand-in for MPAndroidChart's ChartAnimator: keeps the Y phase and redraws the chart on each
-// animation frame.
+// Stand-in for MPAndroidChart's ChartAnimator: keeps the Y phase, which the chart scales its
+// slices by, and redraws the chart on each animation frame.
 package q1;
 
 import android.animation.ValueAnimator;
@@ -8,7 +8,7 @@ import android.view.View;
 public class a_2 {
 
     public final ValueAnimator.AnimatorUpdateListener a;
-    private float phaseY = 1f;
+    public float phaseY = 1f;
 
     public a_2(View chart) {
         a = animation -> chart.postInvalidate();

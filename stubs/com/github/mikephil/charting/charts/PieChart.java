@@ -1,8 +1,11 @@
-// Stand-in for MPAndroidChart's PieChart: a View that keeps the settings and data it is given;
-// it draws nothing beyond a plain View.
+// Stand-in for MPAndroidChart's PieChart: a View that keeps the settings and data it is given and
+// draws one slice per entry, grown by the animator's Y phase, with the hole and its centre text.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.util.AttributeSet;
 
 public class PieChart extends r1.a_2 {
@@ -19,6 +22,8 @@ public class PieChart extends r1.a_2 {
     private float centerTextSize;
     private int centerTextColor;
     private int holeColor;
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final RectF circle = new RectF();
 
     public PieChart(Context context) {
         super(context);
@@ -82,5 +87,43 @@ public class PieChart extends r1.a_2 {
 
     public t1.c_2 getData() {
         return data;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (data == null || data.i.isEmpty()) {
+            return;
+        }
+        t1.g_2 dataSet = (t1.g_2) data.i.get(0);
+        float sum = 0f;
+        for (t1.h_2 entry : dataSet.getEntries()) {
+            sum += entry.getValue();
+        }
+        if (sum <= 0f) {
+            return;
+        }
+        float centerX = getWidth() / 2f;
+        float centerY = getHeight() / 2f;
+        float radius = Math.min(getWidth() - getPaddingLeft() - getPaddingRight(),
+                getHeight() - getPaddingTop() - getPaddingBottom()) / 2f;
+        circle.set(centerX - radius, centerY - radius, centerX + radius, centerY + radius);
+        // Slices start at the top and go clockwise, in entry order, each with its own colour.
+        float angle = 270f;
+        for (int index = 0; index < dataSet.getEntries().size(); index++) {
+            float sweep = dataSet.getEntries().get(index).getValue() / sum * 360f * y.phaseY;
+            paint.setColor(dataSet.a.get(index % dataSet.a.size()));
+            canvas.drawArc(circle, angle, sweep, true, paint);
+            angle += sweep;
+        }
+        if (drawHoleEnabled) {
+            paint.setColor(holeColor);
+            canvas.drawCircle(centerX, centerY, radius / 2f, paint);
+            paint.setColor(centerTextColor);
+            paint.setTextSize(z1.e_2.d(centerTextSize));
+            paint.setTextAlign(Paint.Align.CENTER);
+            canvas.drawText(centerText.toString(), centerX,
+                    centerY - (paint.ascent() + paint.descent()) / 2f, paint);
+        }
     }
 }
