@@ -1,12 +1,14 @@
 package app.listeners;
 
 import android.os.AsyncTask;
+import android.util.Log;
 
 import model.CategoryItem;
 
 import com.dorratia.manovigyan.activity.QuescatActivity;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Asynchronous load items task.
@@ -16,6 +18,11 @@ public class LoadItemsTask extends AsyncTask<Void, Void, Void> {
      * the owning activity
      */
     public final QuescatActivity activity;
+
+    /**
+     * rows read off the UI thread; onPostExecute moves them into the adapter's items
+     */
+    public final List<CategoryItem> loaded = new ArrayList<>();
 
     /**
      * Constructor
@@ -32,12 +39,10 @@ public class LoadItemsTask extends AsyncTask<Void, Void, Void> {
      */
     @Override
     public Void doInBackground(Void... args) {
-        // items is cleared off the UI thread while the adapter may still read it; each type then
-        // fills either items or rawItems.
-        activity.items.clear();
+        // Each type fills either loaded or rawItems; the adapter's items are left to the UI thread.
         try {
             if (this.activity.type.equals("question")) {
-                activity.items.addAll(activity.dbHelper.getCategoriesFromTable("questionbank"));
+                loaded.addAll(activity.dbHelper.getCategoriesFromTable("questionbank"));
             }
             else if(this.activity.type.equals("questioncategory")) {
                 // For these two types, data goes into a fresh rawItems list and onPostExecute
@@ -47,19 +52,19 @@ public class LoadItemsTask extends AsyncTask<Void, Void, Void> {
                 activity.rawItems.addAll(activity.dbHelper.getQuestions(activity.category));
             }
             else if(this.activity.type.equals("short")) {
-                activity.items.addAll(activity.dbHelper.getItemsFromTable("short"));
+                loaded.addAll(activity.dbHelper.getItemsFromTable("short"));
             }
             else if(this.activity.type.equals("notestopic")) {
-                activity.items.addAll(activity.dbHelper.getItemsFromTable("notes"));
+                loaded.addAll(activity.dbHelper.getItemsFromTable("notes"));
             }
             else if(this.activity.type.equals("notescategory")) {
-                activity.items.addAll(activity.dbHelper.getNotes(activity.category));
+                loaded.addAll(activity.dbHelper.getNotes(activity.category));
             }
             else if(this.activity.type.equals("onelinertopic")) {
-                activity.items.addAll(activity.dbHelper.getItemsFromTable("oneliner"));
+                loaded.addAll(activity.dbHelper.getItemsFromTable("oneliner"));
             }
             else if(this.activity.type.equals("onelinercategory")) {
-                activity.items.addAll(activity.dbHelper.getCategoriesForTopic("oneliner", activity.category));
+                loaded.addAll(activity.dbHelper.getCategoriesForTopic("oneliner", activity.category));
             }
             else if(this.activity.type.equals("oneliner")) {
                 activity.rawItems = new ArrayList<>();
@@ -67,12 +72,13 @@ public class LoadItemsTask extends AsyncTask<Void, Void, Void> {
                 activity.rawItems.addAll(activity.dbHelper.getOneLiners(activity.category));
             }
             else if(this.activity.type.equals("indiansubcategory")) {
-                activity.items.addAll(activity.dbHelper.getHtmlLinks(activity.category));
+                loaded.addAll(activity.dbHelper.getHtmlLinks(activity.category));
             }
             else if(this.activity.type.equals("pdfcategory")) {
-                activity.items.addAll(activity.dbHelper.getNcertChapters(activity.category));
+                loaded.addAll(activity.dbHelper.getNcertChapters(activity.category));
             }
         } catch (Exception e) {
+            Log.e("LoadItemsTask", "Could not load the items", e);
         }
         return null;
     }
@@ -84,6 +90,8 @@ public class LoadItemsTask extends AsyncTask<Void, Void, Void> {
     public void onPostExecute(Void result) {
         activity.progressDialog.dismiss();
         super.onPostExecute(result);
+        activity.items.clear();
+        activity.items.addAll(loaded);
         // Expects a single raw row whose title and answer hold entries separated by the literal
         // sequence quote-comma-space-quote; get(0) throws when rawItems is empty or null.
         if (activity.type.equals("oneliner")) {
@@ -101,9 +109,9 @@ public class LoadItemsTask extends AsyncTask<Void, Void, Void> {
         }
         else if(activity.type.equals("questioncategory")) {
             activity.items.clear();
-            // one category entry per 20 questions
+            // one category entry per 20 questions, the last one for any remainder
             int j = (int) Math
-                    .round((activity.rawItems.get(0).question.split("\", \""))
+                    .ceil((activity.rawItems.get(0).question.split("\", \""))
                             .length / 20.0f);
             if (j == 0) {
                 j = 1;
@@ -118,8 +126,7 @@ public class LoadItemsTask extends AsyncTask<Void, Void, Void> {
                 activity.items.add(ci);
             }
         }
-        // Runs for every type, so list types filled directly in doInBackground only become visible
-        // at this point.
+        // Runs for every type, so the rows only become visible at this point.
         activity.adapter.notifyDataSetChanged();
     }
 

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -19,7 +20,7 @@ public class RateAppListener2 implements View.OnClickListener {
 
     /**
      * Dismisses the dialog, then opens this app's store listing, by its package name, through the
-     * market: scheme.
+     * market: scheme, or on the web when no store app is installed.
      */
     @Override
     public void onClick(View v) {
@@ -27,6 +28,12 @@ public class RateAppListener2 implements View.OnClickListener {
         activity.dialog.dismiss();
         Uri uri = Uri.parse("market://details?id=" + context.getPackageName());
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-        context.startActivity(goToMarket);
+        try {
+            context.startActivity(goToMarket);
+        } catch (ActivityNotFoundException e) {
+            // no store app installed, fall back to the web page
+            context.startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("http://play.google.com/store/apps/details?id=" + context.getPackageName())));
+        }
     }
 }

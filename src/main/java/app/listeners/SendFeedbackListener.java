@@ -36,8 +36,7 @@ public class SendFeedbackListener implements View.OnClickListener {
             String[] recipients = {"feedback@mail.example"};
 
             Intent intent = new Intent(Intent.ACTION_SEND);
-            intent.setData(Uri.parse("mailto:"));
-            intent.setType("text/plain");
+            intent.setDataAndType(Uri.parse("mailto:"), "text/plain");
             intent.putExtra(Intent.EXTRA_EMAIL, recipients);
             intent.putExtra(Intent.EXTRA_SUBJECT, activity.firstInput.getText().toString());
             intent.putExtra(Intent.EXTRA_TEXT, cleanMessage);

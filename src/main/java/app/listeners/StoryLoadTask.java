@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.os.AsyncTask;
+import android.util.Log;
 
 import com.dorratia.manovigyan.activity.StoryActivity;
 
@@ -28,9 +29,10 @@ public class StoryLoadTask extends AsyncTask<Void, Void, Void> {
     public Void doInBackground(Void... args) {
         activity.pages.clear();
         try {
-            // An exception is swallowed, which leaves pages empty without any message.
+            // A failure leaves pages empty; it is logged.
             activity.pages.addAll(activity.dbHelper.getShorts());
         } catch (Exception e) {
+            Log.e("StoryLoadTask", "Could not load the pages", e);
         }
         return null;
     }

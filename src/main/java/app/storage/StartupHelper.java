@@ -417,6 +417,8 @@ public class StartupHelper extends SQLiteOpenHelper{
           if (version < 1 ) {
               if (migrationPending) {
                   migrationPending = false;
+                  // resetDatabase deletes the file and opens a new handle, so this one is closed first.
+                  database.close();
                   resetDatabase();
               } 
           } 

@@ -106,6 +106,16 @@ public class HomeMenuTest {
         new RateAppListener(a).onClick(a.bottomIconTwo);
         assertEquals("market://details?id=com.dorratia.manovigyan", next().getDataString());
 
+        onlyBrowser();
+        new RateAppListener(a).onClick(a.bottomIconTwo);
+        Intent web = next();
+        assertEquals(Intent.ACTION_VIEW, web.getAction());
+        assertEquals("http://" + PLAY, web.getDataString());
+        assertNull(next());
+    }
+
+    /** No store app: only a browser answers, so a market: link finds no activity. */
+    private void onlyBrowser() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).checkActivities(true);
         ResolveInfo browser = new ResolveInfo();
@@ -114,11 +124,6 @@ public class HomeMenuTest {
         browser.activityInfo.name = "browser.Main";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(
                 new Intent(Intent.ACTION_VIEW, Uri.parse("http://" + PLAY)), browser);
-        new RateAppListener(a).onClick(a.bottomIconTwo);
-        Intent web = next();
-        assertEquals(Intent.ACTION_VIEW, web.getAction());
-        assertEquals("http://" + PLAY, web.getDataString());
-        assertNull(next());
     }
 
     private Dialog openFeedback() {
@@ -179,6 +184,9 @@ public class HomeMenuTest {
         assertFalse(prompt(new DontShowAgainListener(a, pref.edit()), R.id.ratenever).isShowing());
         assertTrue(pref.getBoolean("dontshowagain", false));
         assertNull(next());
+        onlyBrowser();
+        assertFalse(prompt(new RateAppListener2(a, a), R.id.ratenow).isShowing());
+        assertEquals("http://" + PLAY, next().getDataString());
     }
 
     private static String row(BookActivity book, int i) {

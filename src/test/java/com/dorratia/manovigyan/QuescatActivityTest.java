@@ -10,10 +10,12 @@ import android.widget.ListView;
 import com.dorratia.manovigyan.activity.QuescatActivity;
 import com.dorratia.manovigyan.activity.QuizActivity;
 import com.dorratia.manovigyan.activity.StoryActivity;
+import app.listeners.LoadItemsTask;
 import model.CategoryItem;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -95,6 +97,28 @@ public class QuescatActivityTest {
         Intent view = tap(pdf, 2);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://ncert.example/class11/chapter3.pdf", view.getDataString());
+    }
+
+    @Test
+    public void rowsReachTheListOnlyOnTheUiThread() {
+        QuescatActivity list = open("short", null);
+        list.items.clear();
+        list.adapter.notifyDataSetChanged();
+        LoadItemsTask task = new LoadItemsTask(list);
+        task.doInBackground();
+        assertTrue(list.items.isEmpty());
+        task.onPostExecute(null);
+        assertEquals(3, list.adapter.getCount());
+    }
+
+    @Test
+    public void partialLastGroupGetsItsEntry() {
+        QuescatActivity groups = open("questioncategory", "अधिगम");
+        CategoryItem raw = new CategoryItem();
+        raw.question = String.join("\", \"", Collections.nCopies(25, "प्रश्न"));
+        groups.rawItems = new ArrayList<>(Arrays.asList(raw));
+        new LoadItemsTask(groups).onPostExecute(null);
+        assertEquals(Arrays.asList("अधिगम श्रेणी 1", "अधिगम श्रेणी 2"), titles(groups));
     }
 
     @Test

@@ -92,11 +92,9 @@ public class StoryActivity extends BaseActivity {
 		// pageName is read from the intent without a null check, so a launch without "pagename"
 		// throws here.
 		if(pageName.equals("htmlsubcategory")){
-			BufferedReader br;
-			// The description names an HTML asset file
-			try {
-				InputStream in = getAssets().open(description);
-				br = new BufferedReader(new InputStreamReader(in));            
+			// The description names an HTML asset file; the reader and its stream close on leaving.
+			try (InputStream in = getAssets().open(description);
+					BufferedReader br = new BufferedReader(new InputStreamReader(in))) {
 				String strLine;
 				StringBuilder contents = new StringBuilder();            
 				while ((strLine = br.readLine()) != null)   {
