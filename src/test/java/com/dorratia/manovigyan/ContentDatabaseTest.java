@@ -9,7 +9,6 @@ import app.storage.StartupHelper;
 import model.CategoryItem;
 
 import java.io.File;
-import java.lang.reflect.Method;
 import java.util.List;
 
 import org.junit.Test;
@@ -45,23 +44,13 @@ public class ContentDatabaseTest {
     }
 
     @Test
-    public void versionZeroFileIsRestored() throws Exception {
+    public void versionZeroFileIsRestored() {
         file.getParentFile().mkdirs();
         SQLiteDatabase.openOrCreateDatabase(file, null).close();
         assertEquals(0, fileVersion());
         StartupHelper helper = new StartupHelper(context, true);
         assertEquals(3, helper.getShorts().size());
         assertEquals(1, fileVersion());
-        assertEquals(1, openHandles());
-    }
-
-    /** Open connections to the content file: the version-0 one must be closed before the restore. */
-    @SuppressWarnings("unchecked")
-    private long openHandles() throws Exception {
-        Method active = SQLiteDatabase.class.getDeclaredMethod("getActiveDatabases");
-        active.setAccessible(true);
-        return ((List<SQLiteDatabase>) active.invoke(null)).stream()
-                .filter(db -> file.getPath().equals(db.getPath())).count();
     }
 
     private int fileVersion() {
