@@ -12,6 +12,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.dorratia.manovigyan.activity.QuizActivity;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -139,7 +141,7 @@ public class QuizActivityTest {
         assertEquals("2", text(d, R.id.wrongCountText));
         assertEquals(60, ((ProgressBar) d.findViewById(R.id.correctProgressBar)).getProgress());
         assertEquals(40, ((ProgressBar) d.findViewById(R.id.wrongProgressBar)).getProgress());
-        List<t1.h_2> slices = ((t1.g_2) q.resultChart.getData().i.get(0)).getEntries();
+        List<PieEntry> slices = ((PieDataSet) q.resultChart.getData().dataSets.get(0)).getEntries();
         assertEquals(3f, slices.get(0).getValue(), 0f);
         assertEquals("सही जवाब", slices.get(0).getLabel());
         assertEquals(2f, slices.get(1).getValue(), 0f);

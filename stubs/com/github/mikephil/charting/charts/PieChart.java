@@ -8,11 +8,18 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 
-public class PieChart extends r1.a_2 {
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.utils.Utils;
 
-    private final s1.c_2 description = new s1.c_2();
-    private final s1.e_2 legend = new s1.e_2();
-    private t1.c_2 data;
+public class PieChart extends Chart {
+
+    private final Description description = new Description();
+    private final Legend legend = new Legend();
+    private ChartData data;
     private boolean drawHoleEnabled = true;
     private boolean usePercentValues;
     private float entryLabelTextSize;
@@ -57,10 +64,6 @@ public class PieChart extends r1.a_2 {
         centerText = text;
     }
 
-    public CharSequence getCenterText() {
-        return centerText;
-    }
-
     public void setCenterTextSize(float size) {
         centerTextSize = size;
     }
@@ -73,31 +76,31 @@ public class PieChart extends r1.a_2 {
         holeColor = color;
     }
 
-    public s1.c_2 getDescription() {
+    public Description getDescription() {
         return description;
     }
 
-    public s1.e_2 getLegend() {
+    public Legend getLegend() {
         return legend;
     }
 
-    public void setData(t1.c_2 data) {
+    public void setData(ChartData data) {
         this.data = data;
     }
 
-    public t1.c_2 getData() {
+    public ChartData getData() {
         return data;
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (data == null || data.i.isEmpty()) {
+        if (data == null || data.dataSets.isEmpty()) {
             return;
         }
-        t1.g_2 dataSet = (t1.g_2) data.i.get(0);
+        PieDataSet dataSet = (PieDataSet) data.dataSets.get(0);
         float sum = 0f;
-        for (t1.h_2 entry : dataSet.getEntries()) {
+        for (PieEntry entry : dataSet.getEntries()) {
             sum += entry.getValue();
         }
         if (sum <= 0f) {
@@ -111,8 +114,8 @@ public class PieChart extends r1.a_2 {
         // Slices start at the top and go clockwise, in entry order, each with its own colour.
         float angle = 270f;
         for (int index = 0; index < dataSet.getEntries().size(); index++) {
-            float sweep = dataSet.getEntries().get(index).getValue() / sum * 360f * y.phaseY;
-            paint.setColor(dataSet.a.get(index % dataSet.a.size()));
+            float sweep = dataSet.getEntries().get(index).getValue() / sum * 360f * animator.phaseY;
+            paint.setColor(dataSet.colors.get(index % dataSet.colors.size()));
             canvas.drawArc(circle, angle, sweep, true, paint);
             angle += sweep;
         }
@@ -120,7 +123,7 @@ public class PieChart extends r1.a_2 {
             paint.setColor(holeColor);
             canvas.drawCircle(centerX, centerY, radius / 2f, paint);
             paint.setColor(centerTextColor);
-            paint.setTextSize(z1.e_2.d(centerTextSize));
+            paint.setTextSize(Utils.convertDpToPixel(centerTextSize));
             paint.setTextAlign(Paint.Align.CENTER);
             canvas.drawText(centerText.toString(), centerX,
                     centerY - (paint.ascent() + paint.descent()) / 2f, paint);

@@ -29,7 +29,16 @@ import app.listeners.QuizLoadTask;
 import app.listeners.QuizResetListener;
 import app.listeners.QuizExitListener;
 
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.formatter.PercentFormatter;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+import com.github.mikephil.charting.utils.Utils;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -37,13 +46,6 @@ import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import s1.e_2;
-
-import t1.c_2;
-import t1.f_2;
-
-import w1.d_2;
 
 import model.CategoryItem;
 
@@ -421,43 +423,43 @@ public class QuizActivity extends BaseActivity {
             resultChart.setCenterText(DialogTitleEn);
             resultChart.setCenterTextSize(20f);
             resultChart.setCenterTextColor(Color.WHITE);
-            resultChart.getDescription().a = false;
+            resultChart.getDescription().enabled = false;
             resultChart.setHoleColor(Color.parseColor("#4d4d4d"));
 
-            e_2 legend = resultChart.getLegend();
-            legend.h = 1;
-            legend.g = 2;
-            legend.i = 1;
-            legend.j = false;
-            legend.a = true;
-            legend.e = Color.WHITE;
-            legend.d = z1.e_2.d(12f);
-            legend.m = 12f;
-            legend.p = 5f;
-            legend.o = 15f;
+            Legend legend = resultChart.getLegend();
+            legend.verticalAlignment = 1;
+            legend.horizontalAlignment = 2;
+            legend.orientation = 1;
+            legend.drawInside = false;
+            legend.enabled = true;
+            legend.textColor = Color.WHITE;
+            legend.textSize = Utils.convertDpToPixel(12f);
+            legend.formSize = 12f;
+            legend.yEntrySpace = 5f;
+            legend.xEntrySpace = 15f;
 
-            ArrayList<t1.h_2> pieEntryList = new ArrayList<>();
-            pieEntryList.add(new t1.h_2(correctCount, CorrectEn));
-            pieEntryList.add(new t1.h_2(wrongCount, WrongEn));
+            ArrayList<PieEntry> pieEntryList = new ArrayList<>();
+            pieEntryList.add(new PieEntry(correctCount, CorrectEn));
+            pieEntryList.add(new PieEntry(wrongCount, WrongEn));
 
-            t1.g_2 pieDataSet = new t1.g_2(pieEntryList, "");
-            c_2 pieData = new f_2(pieDataSet);
+            PieDataSet pieDataSet = new PieDataSet(pieEntryList, "");
+            PieData pieData = new PieData(pieDataSet);
 
-            for (Object pieDataset : pieData.i) {
-                ((d_2) pieDataset).T(true);
+            for (IDataSet pieDataset : pieData.dataSets) {
+                pieDataset.setDrawValues(true);
             }
 
-            u1.c_2 percentageFormatter = new u1.c_2(resultChart);
-            for (Object pieDataset : pieData.i) {
-                ((d_2) pieDataset).Y(percentageFormatter);
+            PercentFormatter percentageFormatter = new PercentFormatter(resultChart);
+            for (IDataSet pieDataset : pieData.dataSets) {
+                pieDataset.setValueFormatter(percentageFormatter);
             }
 
-            for (Object pieDataset : pieData.i) {
-                ((d_2) pieDataset).r(18f);
+            for (IDataSet pieDataset : pieData.dataSets) {
+                pieDataset.setValueTextSize(18f);
             }
 
-            for (Object pieDataset : pieData.i) {
-                ((d_2) pieDataset).Q(Color.WHITE);
+            for (IDataSet pieDataset : pieData.dataSets) {
+                pieDataset.setValueTextColor(Color.WHITE);
             }
 
             // Colours follow the entry order: the first for correct, the second for wrong.
@@ -467,21 +469,19 @@ public class QuizActivity extends BaseActivity {
             for (int color : mytheme) {
                 colors.add(color);
             }
-            pieDataSet.a = colors;
+            pieDataSet.colors = colors;
 
             resultChart.setData(pieData);
             resultChart.invalidate();
 
             // Animate the chart's Y phase from 0 to 1
-            r1.a_2 chart = resultChart;
-            q1.b_2.c_2 easing = q1.b_2.a;
-            q1.a_2 chartAnimator = chart.y;
+            ChartAnimator chartAnimator = resultChart.animator;
             // ObjectAnimator drives "phaseY" by name through reflection, so the target must have a
             // matching float setter. The slices grow from 0 to full over 3 seconds.
             ObjectAnimator animator = ObjectAnimator.ofFloat(chartAnimator, "phaseY", 0f, 1f);
-            animator.setInterpolator(easing);
+            animator.setInterpolator(Easing.Linear);
             animator.setDuration(3000);
-            animator.addUpdateListener(chartAnimator.a);
+            animator.addUpdateListener(chartAnimator.listener);
             animator.start();
 
             resultDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

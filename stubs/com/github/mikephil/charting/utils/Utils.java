@@ -1,14 +1,14 @@
 // Stand-in for MPAndroidChart's Utils: only the dp to pixel conversion.
-package z1;
+package com.github.mikephil.charting.utils;
 
 import android.content.res.Resources;
 
-public final class e_2 {
+public final class Utils {
 
-    private e_2() {
+    private Utils() {
     }
 
-    public static float d(float dp) {
+    public static float convertDpToPixel(float dp) {
         return dp * Resources.getSystem().getDisplayMetrics().density;
     }
 }

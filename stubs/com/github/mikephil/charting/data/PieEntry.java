@@ -1,12 +1,12 @@
 // Stand-in for MPAndroidChart's PieEntry: a value with its label.
-package t1;
+package com.github.mikephil.charting.data;
 
-public class h_2 {
+public class PieEntry {
 
     private final float value;
     private final String label;
 
-    public h_2(float value, String label) {
+    public PieEntry(float value, String label) {
         this.value = value;
         this.label = label;
     }
