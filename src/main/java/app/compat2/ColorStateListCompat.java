@@ -12,7 +12,7 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.util.TypedValue;
 
-import androidx.appcompat.widget.q0_2;
+import androidx.appcompat.widget.ResourceManagerInternal;
 
 import java.util.WeakHashMap;
 
@@ -182,6 +182,6 @@ public final class ColorStateListCompat {
     }
 
     public static Drawable loadDrawable(final Context context, final int n) {
-        return q0_2.d().f(context, n);
+        return ResourceManagerInternal.get().getDrawable(context, n);
     }
 }

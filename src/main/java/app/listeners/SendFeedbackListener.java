@@ -30,8 +30,8 @@ public class SendFeedbackListener implements View.OnClickListener {
         } else if (TextUtils.isEmpty(message)) {
             activity.secondInput.setError("Comment cannot be Empty");
         } else {
-            String cleanMessage = androidx.appcompat.widget.l_2.a(message, "\n\n\n",
-                    "\u092e\u0928\u094b\u0935\u093f\u091c\u094d\u091e\u093e\u0928");
+            String cleanMessage = message + "\n\n\n"
+                    + "\u092e\u0928\u094b\u0935\u093f\u091c\u094d\u091e\u093e\u0928";
 
             String[] recipients = {"feedback@mail.example"};
 

@@ -5,21 +5,21 @@ package androidx.appcompat.widget;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-public final class q0_2 {
+public final class ResourceManagerInternal {
 
-    private static q0_2 instance;
+    private static ResourceManagerInternal instance;
 
-    private q0_2() {
+    private ResourceManagerInternal() {
     }
 
-    public static synchronized q0_2 d() {
+    public static synchronized ResourceManagerInternal get() {
         if (instance == null) {
-            instance = new q0_2();
+            instance = new ResourceManagerInternal();
         }
         return instance;
     }
 
-    public Drawable f(Context context, int id) {
+    public Drawable getDrawable(Context context, int id) {
         return context.getDrawable(id);
     }
 }
