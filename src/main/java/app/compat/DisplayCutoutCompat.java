@@ -1,6 +1,6 @@
 package app.compat;
 
-import app.util.ObjectUtil;
+import java.util.Objects;
 
 /**
  * Holds an opaque value and bases equality and hashing on it, so two wrappers of equal values
@@ -24,7 +24,7 @@ public final class DisplayCutoutCompat
             return false;
         }
         final DisplayCutoutCompat displayCutoutCompat = (DisplayCutoutCompat)o;
-        return ObjectUtil.areEqual(this.value, displayCutoutCompat.value);
+        return Objects.equals(this.value, displayCutoutCompat.value);
     }
     
     public int hashCode() {

@@ -16,8 +16,6 @@ import androidx.appcompat.widget.ResourceManagerInternal;
 
 import java.util.WeakHashMap;
 
-import content.ContextSupport;
-import resources.ColorStateListInflater;
 import resources.ResourceCompatCache;
 
 @SuppressLint("RestrictedAPI")
@@ -93,7 +91,7 @@ public final class ColorStateListCompat {
         if (value.type < 28 || value.type > 31) {
             final XmlResourceParser xml = resources.getXml(n);
             try {
-                colorStateListInner = ColorStateListInflater.inflate(resources, xml, context.getTheme());
+                colorStateListInner = ColorStateList.createFromXml(resources, xml, context.getTheme());
             } catch (Exception cause) {
                 // An inflation failure is only logged. The lookup then continues down the themed
                 // path below.
@@ -118,7 +116,6 @@ public final class ColorStateListCompat {
         }
 
         // Not inflated here: use the themed resources cache, then the framework
-        final Object contextLock = ContextSupport.lock;
         final Resources themedResources = context.getResources();
         final Resources.Theme theme = context.getTheme();
         final ThreadLocal<TypedValue> sharedTypedValue = ResourceCompatCache.typedValue;
@@ -157,7 +154,7 @@ public final class ColorStateListCompat {
                 if (themedValue.type < 28 || themedValue.type > 31) {
                     final XmlResourceParser themedXml = themedResources.getXml(n);
                     try {
-                        result = ColorStateListInflater.inflate(themedResources, themedXml, theme);
+                        result = ColorStateList.createFromXml(themedResources, themedXml, theme);
                     } catch (Exception cause) {
                         Log.e("ResourcesCompat", "Failed to inflate ColorStateList, leaving it to the framework", cause);
                     }

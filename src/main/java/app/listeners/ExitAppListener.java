@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.dorratia.manovigyan.activity.StartActivity;
 
-import support.ActivitySupport;
-
 public class ExitAppListener implements View.OnClickListener {
 
     public final StartActivity activity;
@@ -19,7 +17,6 @@ public class ExitAppListener implements View.OnClickListener {
         activity.playSound("click.mp3");
         activity.dialog.dismiss();
         activity.finish();
-        int flags = ActivitySupport.flags;
         // finishAffinity also closes the activities below this one in the task, not only this one.
         activity.finishAffinity();
     }

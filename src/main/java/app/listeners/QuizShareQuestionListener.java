@@ -3,11 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import util.TextBuilder;
-
 import com.dorratia.manovigyan.activity.QuizActivity;
-
-import text.MessageFormatter;
 
 /**
  * Click handler for the question share button
@@ -39,13 +35,13 @@ public class QuizShareQuestionListener implements View.OnClickListener {
         send.setType("text/plain");
         // Literal backslash-n sequences in the stored question become real line breaks in the
         // shared text.
-        String questionText = TextBuilder.of(
+        String questionText = new StringBuilder(
                 "प्रश्न:- ")
                 .append((activity.questions.get(activity.currentIndex).question)
                         .replace("\\n", "\n")).toString();
 
-        StringBuilder questionandanswer = MessageFormatter.join(
-                questionText, "\nउत्तर:- ");
+        StringBuilder questionandanswer = new StringBuilder(questionText)
+                .append("\nउत्तर:- ");
 
         // append the text of the correct option
         switch (activity.questions.get(activity.currentIndex).answer) {

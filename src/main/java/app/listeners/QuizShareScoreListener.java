@@ -3,8 +3,6 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import util.TextBuilder;
-
 import com.dorratia.manovigyan.activity.QuizActivity;
 
 /**
@@ -39,7 +37,7 @@ public class QuizShareScoreListener implements View.OnClickListener {
         // at the moment of the click.
         send.putExtra(
                 Intent.EXTRA_TEXT,
-                TextBuilder.of("आपने कुल ").append(activity.questions.size())
+                new StringBuilder("आपने कुल ").append(activity.questions.size())
                         .append(" प्रश्नों में ")
                         .append(activity.answeredCount)
                         .append(" प्रश्नों का उत्तर दिया जिसमे आपका ")

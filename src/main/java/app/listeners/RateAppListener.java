@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import util.TextBuilder;
-
 import com.dorratia.manovigyan.activity.StartActivity;
 
 /**
@@ -49,7 +47,7 @@ public class RateAppListener implements View.OnClickListener {
         } catch (ActivityNotFoundException e) {
             // no store app installed, fall back to the web page
             activity.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse(TextBuilder.of("http://play.google.com/store/apps/details?id=")
+                    Uri.parse(new StringBuilder("http://play.google.com/store/apps/details?id=")
                     .append(activity.getPackageName()).toString())));
         }
     }

@@ -3,8 +3,6 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import util.TextBuilder;
-
 import com.dorratia.manovigyan.activity.StartActivity;
 
 /**
@@ -36,7 +34,7 @@ public class ShareAppListener implements View.OnClickListener {
         send.setType("text/plain");
         // The share text always carries the running package name, so the link follows whatever
         // build is installed.
-        send.putExtra(Intent.EXTRA_TEXT, TextBuilder.of("Invite you to install this app : https://play.google.com/store/apps/details?id=").append(activity.getPackageName()).toString());
+        send.putExtra(Intent.EXTRA_TEXT, new StringBuilder("Invite you to install this app : https://play.google.com/store/apps/details?id=").append(activity.getPackageName()).toString());
         // createChooser makes the system show the app picker every time instead of reusing a
         // remembered default.
         activity.startActivity(Intent.createChooser(send, "Share App"));

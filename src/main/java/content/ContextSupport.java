@@ -1,9 +1,0 @@
-package content;
-
-public final class ContextSupport {
-
-    /**
-     * Guards context-wide resource lookups.
-     */
-    public static final Object lock = new Object();
-}
