@@ -20,15 +20,15 @@ public class SendFeedbackListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.playSound("click.mp3");
-        activity.aboutButton.startAnimation(activity.pulseAnimation);
+        activity.sendButton.startAnimation(activity.pulseAnimation);
 
-        String message = activity.secondInput.getText().toString();
+        String message = activity.commentInput.getText().toString();
 
         // The subject is checked before the comment, so only one field shows an error per click.
-        if (TextUtils.isEmpty(activity.firstInput.getText().toString())) {
-            activity.firstInput.setError("Subject cannot be Empty");
+        if (TextUtils.isEmpty(activity.subjectInput.getText().toString())) {
+            activity.subjectInput.setError("Subject cannot be Empty");
         } else if (TextUtils.isEmpty(message)) {
-            activity.secondInput.setError("Comment cannot be Empty");
+            activity.commentInput.setError("Comment cannot be Empty");
         } else {
             String cleanMessage = message + "\n\n\n"
                     + "\u092e\u0928\u094b\u0935\u093f\u091c\u094d\u091e\u093e\u0928";
@@ -38,7 +38,7 @@ public class SendFeedbackListener implements View.OnClickListener {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setDataAndType(Uri.parse("mailto:"), "text/plain");
             intent.putExtra(Intent.EXTRA_EMAIL, recipients);
-            intent.putExtra(Intent.EXTRA_SUBJECT, activity.firstInput.getText().toString());
+            intent.putExtra(Intent.EXTRA_SUBJECT, activity.subjectInput.getText().toString());
             intent.putExtra(Intent.EXTRA_TEXT, cleanMessage);
 
             try {

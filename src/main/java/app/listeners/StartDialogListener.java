@@ -4,9 +4,8 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
 
+import com.dorratia.manovigyan.R;
 import com.dorratia.manovigyan.activity.StartActivity;
 
 /**
@@ -38,19 +37,17 @@ public class StartDialogListener implements View.OnClickListener {
         // A new Dialog is built on every click and stored on the activity, replacing the previous
         // reference; the close and send listeners reach it through that field.
         activity.dialog = new Dialog(activity);
-        // Raw resource ids are used here, so they must match the generated R values; a changed
-        // layout or view id makes findViewById return null and the casts or listener setup fail.
-        activity.dialog.setContentView(2131427381);
-        activity.startButton = (Button) activity.dialog
-                .findViewById(2131230825);
-        activity.aboutButton = (Button) activity.dialog
-                .findViewById(2131230829);
-        activity.secondInput = (EditText) activity.dialog
-                .findViewById(2131231194);
-        activity.firstInput = (EditText) activity.dialog
-                .findViewById(2131230814);
-        activity.startButton.setOnClickListener(new StartAnimationListener(activity));
-        activity.aboutButton.setOnClickListener(new SendFeedbackListener(activity));
+        activity.dialog.setContentView(R.layout.start_feedback);
+        activity.closeButton = activity.dialog
+                .findViewById(R.id.closeButton);
+        activity.sendButton = activity.dialog
+                .findViewById(R.id.sendButton);
+        activity.commentInput = activity.dialog
+                .findViewById(R.id.commentInput);
+        activity.subjectInput = activity.dialog
+                .findViewById(R.id.subjectInput);
+        activity.closeButton.setOnClickListener(new MessageCloseListener(activity));
+        activity.sendButton.setOnClickListener(new SendFeedbackListener(activity));
         // The transparent window background lets the layout's own shape show instead of the
         // default dialog frame.
         activity.dialog.getWindow().setBackgroundDrawable(

@@ -140,11 +140,11 @@ public class HomeMenuTest {
         Dialog dialog = openFeedback();
         Button send = dialog.findViewById(R.id.sendButton);
         send.performClick();
-        assertEquals("Subject cannot be Empty", a.firstInput.getError().toString());
-        assertNull(a.secondInput.getError());
-        a.firstInput.setText("Hello");
+        assertEquals("Subject cannot be Empty", a.subjectInput.getError().toString());
+        assertNull(a.commentInput.getError());
+        a.subjectInput.setText("Hello");
         send.performClick();
-        assertEquals("Comment cannot be Empty", a.secondInput.getError().toString());
+        assertEquals("Comment cannot be Empty", a.commentInput.getError().toString());
         assertNull(next());
         ((Button) dialog.findViewById(R.id.closeButton)).performClick();
         assertFalse(dialog.isShowing());

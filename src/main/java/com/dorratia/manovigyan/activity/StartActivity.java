@@ -39,9 +39,9 @@ public class StartActivity extends BaseActivity {
 
     public ImageView topIconFour, topIconThree, topIconTwo, topIconOne, bannerImage, bottomIconOne, bottomIconTwo, bottomIconThree,
             bottomIconFour;
-    public Button startButton, aboutButton;
+    public Button closeButton, sendButton;
     public Dialog dialog;
-    public EditText firstInput, secondInput;
+    public EditText subjectInput, commentInput;
     public Animation pulseAnimation;
 
     /**
