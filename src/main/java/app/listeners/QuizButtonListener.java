@@ -29,7 +29,7 @@ public class QuizButtonListener implements View.OnClickListener {
         // Running animations are cleared before the back animation so it plays from the start, and
         // exitQuiz then handles leaving the activity.
         activity.clearButtonAnimations();
-        activity.homeButton.startAnimation(activity.fadeInAnimation);
+        activity.homeButton.startAnimation(activity.pulseAnimation);
         activity.exitQuiz();
     }
 }

@@ -29,7 +29,7 @@ public class QuizExitListener implements View.OnClickListener {
         // This uses clearDialogAnimations rather than clearButtonAnimations, and the click
         // animation is likely cut short by finish().
         activity.clearDialogAnimations();
-        activity.retryButton.startAnimation(activity.fadeInAnimation);
+        activity.nextButton.startAnimation(activity.pulseAnimation);
         activity.finish();
     }
 }

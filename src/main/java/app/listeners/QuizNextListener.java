@@ -28,7 +28,7 @@ public class QuizNextListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.clearButtonAnimations();
-        activity.retryButton.startAnimation(activity.fadeInAnimation);
+        activity.nextButton.startAnimation(activity.pulseAnimation);
         activity.playSound("click.mp3");
         // The next question is allowed only after an answer is chosen; otherwise the user gets a
         // reminder toast.

@@ -15,7 +15,7 @@ public class QuizResetListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.clearDialogAnimations();
-        activity.dialogIconLeft.startAnimation(activity.fadeInAnimation);
+        activity.dialogIconLeft.startAnimation(activity.pulseAnimation);
         activity.answeredCount = 0;
         activity.correctCount  = 0;
         activity.wrongCount    = 0;

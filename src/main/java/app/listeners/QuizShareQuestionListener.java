@@ -29,7 +29,7 @@ public class QuizShareQuestionListener implements View.OnClickListener {
     public void onClick(View view) {
         activity.playSound("click.mp3");
         activity.clearButtonAnimations();
-        activity.skipButton.startAnimation(activity.fadeInAnimation);
+        activity.shareButton.startAnimation(activity.pulseAnimation);
 
         Intent send = new Intent(Intent.ACTION_SEND);
         send.setType("text/plain");

@@ -28,7 +28,7 @@ public class QuizShareScoreListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.clearDialogAnimations();
-        activity.dialogIconMiddle.startAnimation(activity.fadeInAnimation);
+        activity.dialogIconMiddle.startAnimation(activity.pulseAnimation);
         activity.playSound("click.mp3");
         Intent send = new Intent(Intent.ACTION_SEND);
         send.setType("text/plain");

@@ -56,7 +56,7 @@ import model.CategoryItem;
  */
 public class QuizActivity extends BaseActivity {
 
-    public TextView titleText, questionText, optionAText, optionBText, optionCText, optionDText, skipButton, progressText;
+    public TextView titleText, questionText, optionAText, optionBText, optionCText, optionDText, shareButton, progressText;
 
     public ImageView homeButton;
     public Animation slideInLeftAnimation, slideInRightAnimation, bounceAnimation, slideOutAnimation, scaleAnimation;
@@ -65,7 +65,7 @@ public class QuizActivity extends BaseActivity {
     public Handler handler = new Handler();
     public Animation questionFadeAnimation, wrongAnswerAnimation;
 
-    public Animation fadeInAnimation;
+    public Animation pulseAnimation;
     public List<CategoryItem> pendingQuestions;
 
     public int questionCount;
@@ -78,7 +78,7 @@ public class QuizActivity extends BaseActivity {
 
     public ProgressBar correctProgressBar, wrongProgressBar;
 
-    public TextView retryButton;
+    public TextView nextButton;
     public String categoryName, categoryTitle;
     public int categoryId;
 
@@ -102,9 +102,9 @@ public class QuizActivity extends BaseActivity {
      * Labels for the two chart entries and the chart's centre text. They are used only in the
      * result dialog.
      */
-    public String CorrectEn = "\u0938\u0939\u0940 \u091c\u0935\u093e\u092c";
-    public String WrongEn = "\u0917\u0932\u0924 \u091c\u0935\u093e\u092c";
-    public String DialogTitleEn = "\u092a\u0930\u093f\u0923\u093e\u092e";
+    public String correctLabel = "\u0938\u0939\u0940 \u091c\u0935\u093e\u092c";
+    public String wrongLabel = "\u0917\u0932\u0924 \u091c\u0935\u093e\u092c";
+    public String centerText = "\u092a\u0930\u093f\u0923\u093e\u092e";
 
     public int currentIndex = 0;
 
@@ -132,10 +132,10 @@ public class QuizActivity extends BaseActivity {
 
     public void clearButtonAnimations() {
         homeButton.clearAnimation();
-        skipButton.clearAnimation();
+        shareButton.clearAnimation();
 
 
-        retryButton.clearAnimation();
+        nextButton.clearAnimation();
 
     }
 
@@ -201,14 +201,12 @@ public class QuizActivity extends BaseActivity {
         rightExitAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_out_right);
         questionExitAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_out_top);
         bounceAnimation = AnimationUtils.loadAnimation(this, R.anim.bounce);
-        fadeInAnimation = AnimationUtils.loadAnimation(this, R.anim.pluse);
+        pulseAnimation = AnimationUtils.loadAnimation(this, R.anim.pluse);
         wrongAnswerAnimation = AnimationUtils.loadAnimation(this, R.anim.shake);
         questionFadeAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_in_top);
         scaleAnimation = AnimationUtils.loadAnimation(this, R.anim.scale);
-        Animation pulseAnimation = AnimationUtils.loadAnimation(this, R.anim.pluse);
-        Animation rotateAnimation = AnimationUtils.loadAnimation(this, R.anim.rotate_backward);
 
-        homeButton = (ImageView) findViewById(R.id.homeButton);
+        homeButton = findViewById(R.id.homeButton);
 
 
         // Get data from intent
@@ -236,8 +234,8 @@ public class QuizActivity extends BaseActivity {
         optionBText = findViewById(R.id.optionBText);
         optionCText = findViewById(R.id.optionCText);
         optionDText = findViewById(R.id.optionDText);
-        skipButton = findViewById(R.id.skipButton);
-        retryButton = findViewById(R.id.retryButton);
+        shareButton = findViewById(R.id.skipButton);
+        nextButton = findViewById(R.id.retryButton);
         TextView oAIconText = findViewById(R.id.oAIconText);
         TextView oBIconText = findViewById(R.id.oBIconText);
         TextView oCIconText = findViewById(R.id.oCIconText);
@@ -262,18 +260,15 @@ public class QuizActivity extends BaseActivity {
         loadingDialog.show();
         try {
 
-            QuizLoadTask myTask = new QuizLoadTask(this);
-
-            myTask.execute();
+            new QuizLoadTask(this).execute();
         } catch (Exception e) {
         }
 
         titleText.setText(categoryTitle);
 
-        // retryButton is the next-question control.
-        retryButton.setOnClickListener(new QuizNextListener(this));
+        nextButton.setOnClickListener(new QuizNextListener(this));
 
-        skipButton.setOnClickListener(new QuizShareQuestionListener(this));
+        shareButton.setOnClickListener(new QuizShareQuestionListener(this));
 
         homeButton.setOnClickListener(new QuizButtonListener(this));
     }
@@ -402,7 +397,7 @@ public class QuizActivity extends BaseActivity {
             dialogTitleText.setText(categoryTitle);
 
             dialogIconLeft.setOnClickListener(new QuizResetListener(this));
-            // The dialog's third control leaves the quiz; retryButton keeps moving on after a
+            // The dialog's third control leaves the quiz; nextButton keeps moving on after a
             // retry.
             dialogIconRight.setOnClickListener(new QuizExitListener(this));
             dialogIconMiddle.setOnClickListener(new QuizShareScoreListener(this));
@@ -420,7 +415,7 @@ public class QuizActivity extends BaseActivity {
             resultChart.setEntryLabelTextSize(12f);
             resultChart.setEntryLabelColor(Color.WHITE);
             resultChart.setDrawEntryLabels(false);
-            resultChart.setCenterText(DialogTitleEn);
+            resultChart.setCenterText(centerText);
             resultChart.setCenterTextSize(20f);
             resultChart.setCenterTextColor(Color.WHITE);
             resultChart.getDescription().enabled = false;
@@ -439,8 +434,8 @@ public class QuizActivity extends BaseActivity {
             legend.xEntrySpace = 15f;
 
             ArrayList<PieEntry> pieEntryList = new ArrayList<>();
-            pieEntryList.add(new PieEntry(correctCount, CorrectEn));
-            pieEntryList.add(new PieEntry(wrongCount, WrongEn));
+            pieEntryList.add(new PieEntry(correctCount, correctLabel));
+            pieEntryList.add(new PieEntry(wrongCount, wrongLabel));
 
             PieDataSet pieDataSet = new PieDataSet(pieEntryList, "");
             PieData pieData = new PieData(pieDataSet);
@@ -463,10 +458,10 @@ public class QuizActivity extends BaseActivity {
             }
 
             // Colours follow the entry order: the first for correct, the second for wrong.
-            int[] mytheme = {Color.parseColor("#009631"), Color.parseColor("#e63940")};
+            int[] sliceColors = {Color.parseColor("#009631"), Color.parseColor("#e63940")};
 
             ArrayList<Integer> colors = new ArrayList<>();
-            for (int color : mytheme) {
+            for (int color : sliceColors) {
                 colors.add(color);
             }
             pieDataSet.colors = colors;
