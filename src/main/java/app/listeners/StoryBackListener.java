@@ -28,9 +28,8 @@ public class StoryBackListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.clearAnimations();
-        // The fade runs on adButton, not on a back button, and may not be seen because the
-        // activity finishes right after.
-        activity.adButton.startAnimation(activity.fadeAnimation);
+        // The fade may not be seen because the activity finishes right after.
+        activity.backButton.startAnimation(activity.fadeAnimation);
         activity.playSound("click.mp3");
         activity.finish();
         // overridePendingTransition must follow finish() to replace the default exit animation;

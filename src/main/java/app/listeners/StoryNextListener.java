@@ -28,13 +28,13 @@ public class StoryNextListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        // The counter is shared with StoryPrevListener through activity.reserved, so clicks in
+        // The counter is shared with StoryPrevListener through activity.clickCount, so clicks in
         // both directions count toward every fourth one.
-        activity.reserved++;
+        activity.clickCount++;
         activity.clearAnimations();
         activity.playSound("click.mp3");
         activity.nextButton.startAnimation(activity.fadeAnimation);
-        if (activity.reserved % 4 == 0) {
+        if (activity.clickCount % 4 == 0) {
             // The listener is set before show() so that closing the ad both reloads one and
             // advances the page; without it the page would not change after the ad.
             activity.interstitialAd.setAdListener(new AdListener() {

@@ -28,13 +28,13 @@ public class StoryPrevListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        // Increments the same activity.reserved counter as StoryNextListener, so every fourth
+        // Increments the same activity.clickCount counter as StoryNextListener, so every fourth
         // click in either direction triggers the ad path.
-        activity.reserved++;
+        activity.clickCount++;
         activity.clearAnimations();
         activity.playSound("click.mp3");
         activity.previousButton.startAnimation(activity.fadeAnimation);
-        if (activity.reserved % 4 == 0) {
+        if (activity.clickCount % 4 == 0) {
             // Closing the ad reloads one and then moves back a page; that page change comes only
             // from this callback when the ad is shown.
             activity.interstitialAd.setAdListener(new AdListener() {

@@ -69,7 +69,7 @@ public class StoryActivityTest {
     @Test
     public void backControlAndBackKeyFinish() {
         StoryActivity story = openFromList("short", null, 0);
-        story.adButton.performClick();
+        story.backButton.performClick();
         assertTrue(story.isFinishing());
         StoryActivity other = openFromList("short", null, 0);
         other.onBackPressed();

@@ -30,12 +30,12 @@ public class StoryActivity extends BaseActivity {
 	public WebView webView;
 	public TextView titleView;	
 	public Animation fadeAnimation;
-	public ImageView nextButton, previousButton, adButton;
+	public ImageView nextButton, previousButton, backButton;
 	public String categoryName;
 	public ProgressDialog progressDialog;
 	public InterstitialAd interstitialAd;	
 	
-	public int pageIndex =0, reserved=0;
+	public int pageIndex =0, clickCount=0;
 	
 
 	public ArrayList<CategoryItem> pages;
@@ -60,7 +60,7 @@ public class StoryActivity extends BaseActivity {
 		super.onCreate (savedInstanceState);
 		setContentView (R.layout.content_story_view);
 		// Banner ad
-		AdView adView = (AdView) this.findViewById(R.id.adsView);
+		AdView adView = this.findViewById(R.id.adsView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		// Load the adView.
 		adView.loadAd(adRequest);
@@ -71,7 +71,7 @@ public class StoryActivity extends BaseActivity {
 		AdRequest adRequestTwo = new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
 		interstitialAd.loadAd(adRequestTwo);		
 		
-		webView = (WebView) findViewById(R.id.webViewMain);
+		webView = findViewById(R.id.webViewMain);
 		// The "position" extra is taken as 1-based, so position 1 becomes pageIndex 0; a missing
 		// extras bundle throws here before any view is bound.
 		pageIndex = getIntent().getExtras().getInt("position") - 1;
@@ -84,10 +84,10 @@ public class StoryActivity extends BaseActivity {
 		
 		pages = new ArrayList<CategoryItem>();
 		
-		adButton = (ImageView) findViewById(R.id.adView);
-		previousButton = (ImageView) findViewById(R.id.previousButton);
-		nextButton = (ImageView) findViewById(R.id.nextButton);
-		titleView =  (TextView) findViewById(R.id.titleView);
+		backButton = findViewById(R.id.adView);
+		previousButton = findViewById(R.id.previousButton);
+		nextButton = findViewById(R.id.nextButton);
+		titleView = findViewById(R.id.titleView);
 		
 		// pageName is read from the intent without a null check, so a launch without "pagename"
 		// throws here.
@@ -138,7 +138,7 @@ public class StoryActivity extends BaseActivity {
 
 		titleView.setText(categoryName);
 		
-		adButton.setOnClickListener(new StoryBackListener(StoryActivity.this));
+		backButton.setOnClickListener(new StoryBackListener(StoryActivity.this));
 	}
 	
 	/**
@@ -147,7 +147,7 @@ public class StoryActivity extends BaseActivity {
 	public void clearAnimations(){
 		previousButton.clearAnimation();
 		nextButton.clearAnimation();
-		adButton.clearAnimation();
+		backButton.clearAnimation();
 		
 	}
 	
