@@ -118,7 +118,7 @@ public class StartActivity extends BaseActivity {
 
                     topIconOne.setOnClickListener(new OneLinerListener(this));
 
-                    SharedPreferences pref = getApplicationContext().getSharedPreferences("apprater", 0);
+                    SharedPreferences pref = getApplicationContext().getSharedPreferences("apprater", MODE_PRIVATE);
                     // Launches are counted only until the "never" choice sets dontshowagain.
                     if (!pref.getBoolean("dontshowagain", false)) {
                         SharedPreferences.Editor editor = pref.edit();
@@ -135,10 +135,10 @@ public class StartActivity extends BaseActivity {
                         if (launch_count >= 7 && System.currentTimeMillis() >= date_firstLaunch + (3 * 24 * 60 * 60 * 1000)) {
                             dialog = new Dialog(this);
                             dialog.setContentView(R.layout.start_rate);
-                            Button rateNow = (Button) dialog.findViewById(R.id.ratenow);
-                            Button rateLater = (Button) dialog.findViewById(R.id.ratelater);
-                            Button rateNever = (Button) dialog.findViewById(R.id.ratenever);
-                            TextView ratechange = (TextView) dialog.findViewById(R.id.ratetext);
+                            Button rateNow = dialog.findViewById(R.id.ratenow);
+                            Button rateLater = dialog.findViewById(R.id.ratelater);
+                            Button rateNever = dialog.findViewById(R.id.ratenever);
+                            TextView ratechange = dialog.findViewById(R.id.ratetext);
                             rateNow.setText("Rate मनोविज्ञान");
                             ratechange.setText("If you enjoy using मनोविज्ञान, Please take a moment to rate it. Thanks for your support!");
                             rateNow.setOnClickListener(new RateAppListener2(this, this));
