@@ -33,15 +33,15 @@ public class StartupHelper extends SQLiteOpenHelper{
 	public final Context context;
 	
 	/**
-	 * With temp true the native SQLCipher libraries are loaded and the file is copied from assets
-	 * when absent; with temp false the file is opened directly, so loadLibs must already have run
+	 * With prepare true the native SQLCipher libraries are loaded and the file is copied from assets
+	 * when absent; with prepare false the file is opened directly, so loadLibs must already have run
 	 * in this process.
 	 */
-	public StartupHelper(Context context,Boolean temp)
+	public StartupHelper(Context context,Boolean prepare)
 	{
 		super (context,DATABASE_NAME,null,DATABASE_VERSION);
 		this.context=context;
-		if(temp)
+		if(prepare)
 		{
 			SQLiteDatabase.loadLibs(context);
 			  if (checkDataBase()) {
@@ -353,16 +353,16 @@ public class StartupHelper extends SQLiteOpenHelper{
 		  }
 	 
 	  /**
-	   * Despite the name, the argument is matched against the Category column of questionbank, not
-	   * used as a table name; the correct answer goes into answer.
+	   * The argument is matched against the Category column of questionbank; the correct answer goes
+	   * into answer.
 	   */
-	  public List<CategoryItem> getQuestions(String table)
+	  public List<CategoryItem> getQuestions(String categoryName)
 	    { 
 	  		List<CategoryItem> categorylist=new ArrayList<CategoryItem>();  
 	  		String SELECT_CATEGORIES_QUERY =  "SELECT * FROM questionbank WHERE "+
 	                "Category"+" =?" ;
 	  		
-	          Cursor cursor = database.rawQuery(SELECT_CATEGORIES_QUERY, new String[]{String.valueOf(table)});
+	          Cursor cursor = database.rawQuery(SELECT_CATEGORIES_QUERY, new String[]{String.valueOf(categoryName)});
 	          if (cursor.moveToFirst()) {
 	          	 do {
 	           		  CategoryItem category=new CategoryItem();
