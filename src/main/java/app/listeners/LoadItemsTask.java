@@ -96,27 +96,27 @@ public class LoadItemsTask extends AsyncTask<Void, Void, Void> {
         // sequence quote-comma-space-quote; get(0) throws when rawItems is empty or null.
         if (activity.type.equals("oneliner")) {
             activity.items.clear();
-            String[] c = activity.rawItems.get(0).title.split("\", \"");
-            String[] i = activity.rawItems.get(0).answer.split("\", \"");
-            for(int j = 0; j < c.length; j++) {
+            String[] titles = activity.rawItems.get(0).title.split("\", \"");
+            String[] answers = activity.rawItems.get(0).answer.split("\", \"");
+            for(int j = 0; j < titles.length; j++) {
                 CategoryItem categoryItem = new CategoryItem();
-                categoryItem.title = c[j];
+                categoryItem.title = titles[j];
                 // Answers are matched to titles by index, so an answer list shorter than the title
                 // list throws ArrayIndexOutOfBoundsException.
-                categoryItem.answer = i[j];
+                categoryItem.answer = answers[j];
                 activity.items.add(categoryItem);
             }
         }
         else if(activity.type.equals("questioncategory")) {
             activity.items.clear();
             // one category entry per 20 questions, the last one for any remainder
-            int j = (int) Math
+            int groupCount = (int) Math
                     .ceil((activity.rawItems.get(0).question.split("\", \""))
                             .length / 20.0f);
-            if (j == 0) {
-                j = 1;
+            if (groupCount == 0) {
+                groupCount = 1;
             }
-            for (int categoryNumber = 0; categoryNumber < j; categoryNumber++) {
+            for (int categoryNumber = 0; categoryNumber < groupCount; categoryNumber++) {
                 CategoryItem ci = new CategoryItem();
                 // question carries the category name and id the zero-based group index, so the
                 // screen opened next can pick the matching slice.
