@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
+import com.dorratia.manovigyan.R;
 import com.dorratia.manovigyan.activity.BookActivity;
 
 /**
@@ -34,7 +35,7 @@ public class LeftClickListener implements View.OnClickListener {
         activity.loadItems("class11");
         // These two resource ids form a pair with the ones in RightClickListener, which assigns
         // them the other way round.
-        activity.rightButton.setBackgroundResource(2131165308);
-        activity.leftButton.setBackgroundResource(2131165309);
+        activity.rightButton.setBackgroundResource(R.drawable.class_button_plain);
+        activity.leftButton.setBackgroundResource(R.drawable.class_button_selected);
     }
 }

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
+import com.dorratia.manovigyan.R;
 import com.dorratia.manovigyan.activity.BookActivity;
 
 /**
@@ -29,8 +30,8 @@ public class RightClickListener implements View.OnClickListener {
         activity.rightButton.startAnimation(activity.animation);
         // Same drawable pair as LeftClickListener, swapped, so that exactly one class button looks
         // selected.
-        activity.leftButton.setBackgroundResource(2131165308);
-        activity.rightButton.setBackgroundResource(2131165309);
+        activity.leftButton.setBackgroundResource(R.drawable.class_button_plain);
+        activity.rightButton.setBackgroundResource(R.drawable.class_button_selected);
         // Here the items load after the backgrounds change, the reverse of LeftClickListener's
         // order.
         activity.loadItems("class12");
