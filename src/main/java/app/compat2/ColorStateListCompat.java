@@ -53,12 +53,11 @@ public final class ColorStateListCompat {
 
     public static ColorStateList loadColorStateList(final Context context, final int n) {
         // API 23 and later resolve themed color state lists directly, so no cache is used.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return context.getColorStateList(n);
         }
 
         ColorStateList colorStateListInner = null;
-        final Object cacheLock = ColorStateListCompat.cacheLock;
         synchronized (cacheLock) {
             final SparseArray<ColorStateListEntry> list = ColorStateListCompat.colorStateListCache.get(context);
             if (list != null && list.size() > 0) {
@@ -79,16 +78,15 @@ public final class ColorStateListCompat {
         }
 
         final Resources resources = context.getResources();
-        final ThreadLocal<TypedValue> typedValueHolder = ColorStateListCompat.typedValueHolder;
         TypedValue value;
         if ((value = typedValueHolder.get()) == null) {
             value = new TypedValue();
             typedValueHolder.set(value);
         }
         resources.getValue(n, value, true);
-        // Types 28 to 31 are the TypedValue color-int types. Only other types are parsed as XML,
+        // Only types outside TypedValue's color-int range are parsed as XML,
         // so a plain color skips inflation.
-        if (value.type < 28 || value.type > 31) {
+        if (value.type < TypedValue.TYPE_FIRST_COLOR_INT || value.type > TypedValue.TYPE_LAST_COLOR_INT) {
             final XmlResourceParser xml = resources.getXml(n);
             try {
                 colorStateListInner = ColorStateList.createFromXml(resources, xml, context.getTheme());
@@ -100,9 +98,7 @@ public final class ColorStateListCompat {
         }
 
         if (colorStateListInner != null) {
-            final Object colorStateList2 = ColorStateListCompat.cacheLock;
-            synchronized (colorStateList2) {
-                final WeakHashMap<Context, SparseArray<ColorStateListEntry>> colorStateListCache = ColorStateListCompat.colorStateListCache;
+            synchronized (cacheLock) {
                 SparseArray<ColorStateListEntry> list2 = colorStateListCache.get(context);
                 if (list2 == null) {
                     list2 = new SparseArray<ColorStateListEntry>();
@@ -118,9 +114,8 @@ public final class ColorStateListCompat {
         // Not inflated here: use the themed resources cache, then the framework
         final Resources themedResources = context.getResources();
         final Resources.Theme theme = context.getTheme();
-        final ThreadLocal<TypedValue> sharedTypedValue = ResourceCompatCache.typedValue;
         ColorStateList result = null;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             result = themedResources.getColorStateList(n, theme);
         } else {
             // A second cache, keyed by Resources and Theme, with the same configuration check and
@@ -151,7 +146,7 @@ public final class ColorStateListCompat {
                 }
                 themedResources.getValue(n, themedValue, true);
                 // The same color-int test as above. Color ints are left to the framework lookup.
-                if (themedValue.type < 28 || themedValue.type > 31) {
+                if (themedValue.type < TypedValue.TYPE_FIRST_COLOR_INT || themedValue.type > TypedValue.TYPE_LAST_COLOR_INT) {
                     final XmlResourceParser themedXml = themedResources.getXml(n);
                     try {
                         result = ColorStateList.createFromXml(themedResources, themedXml, theme);
