@@ -51,23 +51,23 @@ public final class ColorStateListCompat {
         }
     }
 
-    public static ColorStateList loadColorStateList(final Context context, final int n) {
+    public static ColorStateList loadColorStateList(final Context context, final int resId) {
         // API 23 and later resolve themed color state lists directly, so no cache is used.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            return context.getColorStateList(n);
+            return context.getColorStateList(resId);
         }
 
         ColorStateList colorStateListInner = null;
         synchronized (cacheLock) {
             final SparseArray<ColorStateListEntry> list = ColorStateListCompat.colorStateListCache.get(context);
             if (list != null && list.size() > 0) {
-                final ColorStateListEntry colorStateListEntry = list.get(n);
+                final ColorStateListEntry colorStateListEntry = list.get(resId);
                 if (colorStateListEntry != null) {
                     // A stale entry is removed, and a fresh inflation below replaces it.
                     if (colorStateListEntry.configuration.equals(context.getResources().getConfiguration())) {
                         colorStateListInner = colorStateListEntry.colorStateList;
                     } else {
-                        list.remove(n);
+                        list.remove(resId);
                     }
                 }
             }
@@ -83,11 +83,11 @@ public final class ColorStateListCompat {
             value = new TypedValue();
             typedValueHolder.set(value);
         }
-        resources.getValue(n, value, true);
+        resources.getValue(resId, value, true);
         // Only types outside TypedValue's color-int range are parsed as XML,
         // so a plain color skips inflation.
         if (value.type < TypedValue.TYPE_FIRST_COLOR_INT || value.type > TypedValue.TYPE_LAST_COLOR_INT) {
-            final XmlResourceParser xml = resources.getXml(n);
+            final XmlResourceParser xml = resources.getXml(resId);
             try {
                 colorStateListInner = ColorStateList.createFromXml(resources, xml, context.getTheme());
             } catch (Exception cause) {
@@ -104,9 +104,9 @@ public final class ColorStateListCompat {
                     list2 = new SparseArray<ColorStateListEntry>();
                     colorStateListCache.put(context, list2);
                 }
-                // SparseArray.append falls back to a normal put when n is not the largest key. If
-                // another thread added n between the two locks, the entry is overwritten.
-                list2.append(n, new ColorStateListEntry(colorStateListInner, context.getResources().getConfiguration()));
+                // SparseArray.append falls back to a normal put when resId is not the largest key.
+                // If another thread added resId between the two locks, the entry is overwritten.
+                list2.append(resId, new ColorStateListEntry(colorStateListInner, context.getResources().getConfiguration()));
             }
             return colorStateListInner;
         }
@@ -116,7 +116,7 @@ public final class ColorStateListCompat {
         final Resources.Theme theme = context.getTheme();
         ColorStateList result = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            result = themedResources.getColorStateList(n, theme);
+            result = themedResources.getColorStateList(resId, theme);
         } else {
             // A second cache, keyed by Resources and Theme, with the same configuration check and
             // stale-entry removal.
@@ -125,12 +125,12 @@ public final class ColorStateListCompat {
             synchronized (ResourceCompatCache.cacheLock) {
                 final SparseArray<ResourceCompatCache.CacheEntry> entries = ResourceCompatCache.colorStateCache.get(key);
                 if (entries != null && entries.size() > 0) {
-                    final ResourceCompatCache.CacheEntry entry = entries.get(n);
+                    final ResourceCompatCache.CacheEntry entry = entries.get(resId);
                     if (entry != null) {
                         if (entry.configuration.equals(themedResources.getConfiguration())) {
                             cached = entry.colorStateList;
                         } else {
-                            entries.remove(n);
+                            entries.remove(resId);
                         }
                     }
                 }
@@ -144,10 +144,10 @@ public final class ColorStateListCompat {
                     themedValue = new TypedValue();
                     themedValueHolder.set(themedValue);
                 }
-                themedResources.getValue(n, themedValue, true);
+                themedResources.getValue(resId, themedValue, true);
                 // The same color-int test as above. Color ints are left to the framework lookup.
                 if (themedValue.type < TypedValue.TYPE_FIRST_COLOR_INT || themedValue.type > TypedValue.TYPE_LAST_COLOR_INT) {
-                    final XmlResourceParser themedXml = themedResources.getXml(n);
+                    final XmlResourceParser themedXml = themedResources.getXml(resId);
                     try {
                         result = ColorStateList.createFromXml(themedResources, themedXml, theme);
                     } catch (Exception cause) {
@@ -162,18 +162,18 @@ public final class ColorStateListCompat {
                             entries = new SparseArray<ResourceCompatCache.CacheEntry>();
                             colorStateCache.put(key, entries);
                         }
-                        entries.append(n, new ResourceCompatCache.CacheEntry(result, key.resources.getConfiguration()));
+                        entries.append(resId, new ResourceCompatCache.CacheEntry(result, key.resources.getConfiguration()));
                     }
                 } else {
                     // Reached when nothing was inflated: the unthemed framework lookup.
-                    result = themedResources.getColorStateList(n);
+                    result = themedResources.getColorStateList(resId);
                 }
             }
         }
         return result;
     }
 
-    public static Drawable loadDrawable(final Context context, final int n) {
-        return ResourceManagerInternal.get().getDrawable(context, n);
+    public static Drawable loadDrawable(final Context context, final int resId) {
+        return ResourceManagerInternal.get().getDrawable(context, resId);
     }
 }
