@@ -24,9 +24,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * Issue "Build the app, start it under Robolectric": the launcher activity shows the app name and
- * hands over to the home screen (licence check in force), and back on the home screen opens the
- * exit dialog.
+ * Start: the launcher activity shows the app name and hands over to the home screen (licence check
+ * in force), and back on the home screen opens the exit dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {

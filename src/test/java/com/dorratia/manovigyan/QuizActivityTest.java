@@ -27,7 +27,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * Issue "Objective quiz": a question group's questions in order (group slicing), marking answers,
+ * Objective quiz: a question group's questions in order (group slicing), marking answers,
  * next with its delay and refusal, the result dialog (counts, percentages, chart), retry, exit,
  * sharing a question and the score.
  */
