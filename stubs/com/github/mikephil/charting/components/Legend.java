@@ -1,5 +1,4 @@
-// Stand-in for MPAndroidChart's Legend: plain fields the caller sets; nothing is drawn. The
-// alignments and the orientation hold their enum's position counted from 1.
+// Stand-in for MPAndroidChart's Legend: plain fields the caller sets; nothing is drawn.
 package com.github.mikephil.charting.components;
 
 public class Legend {
